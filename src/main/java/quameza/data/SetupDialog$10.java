@@ -1,0 +1,25 @@
+package quameza.data;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+//=========================================================================
+//  On
+//=========================================================================
+class SetupDialog$10 implements ItemListener {
+    /**
+     * Enables Apply only when OffButton ends up unselected, so deselect events from the paired
+     * button do nothing.
+     */
+    public void itemStateChanged(ItemEvent event) {
+	if (!onOffBox.OffButton.isSelected()) {
+	    onOffBox.dialog.applyButton.setEnabled(true);
+	}
+    }
+
+    SetupDialog$10(SetupDialog.OnOffBox _onOffBox) {
+	onOffBox = _onOffBox;
+    }
+
+    private final SetupDialog.OnOffBox onOffBox;
+}

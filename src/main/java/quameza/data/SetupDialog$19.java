@@ -1,0 +1,22 @@
+package quameza.data;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+//=========================================================================
+// One Button 
+//=========================================================================
+class SetupDialog$19 extends AbstractAction {
+    /**
+     * The string becomes the action's name, which a button built from this action shows as its
+     * text.
+     */
+    SetupDialog$19(String str) {
+	super(str);
+    }
+
+    public void actionPerformed(ActionEvent e) {
+    }
+
+}

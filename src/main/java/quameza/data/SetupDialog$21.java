@@ -1,0 +1,19 @@
+package quameza.data;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+class SetupDialog$21 implements ItemListener {
+    SetupDialog$21(SetupDialog.OnOffWithComboBox _onOffWithComboBox) {
+	onOffWithComboBox = _onOffWithComboBox;
+    }
+
+    /**
+     * Any change on the watched item enables Apply, whatever the new state.
+     */
+    public void itemStateChanged(ItemEvent e) {
+	onOffWithComboBox.dialog.applyButton.setEnabled(true);
+    }
+
+    private final SetupDialog.OnOffWithComboBox onOffWithComboBox;
+}

@@ -1,0 +1,25 @@
+package quameza.data;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+//=========================================================================
+//  Second Reserve Button
+//=========================================================================
+class SetupDialog$23 implements ItemListener {
+    SetupDialog$23(SetupDialog.ReserveBox _reserveBox) {
+	reserveBox = _reserveBox;
+    }
+
+    /**
+     * Only a deselect of lv1Button enables Apply. Its select event is ignored, so a switch fires
+     * exactly once.
+     */
+    public void itemStateChanged(ItemEvent e) {
+	if (!reserveBox.lv1Button.isSelected()) {
+	    reserveBox.dialog.applyButton.setEnabled(true);
+	}
+    }
+
+    private final SetupDialog.ReserveBox reserveBox;
+}

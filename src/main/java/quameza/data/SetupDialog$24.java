@@ -1,0 +1,25 @@
+package quameza.data;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+//=========================================================================
+//  Third Reserve Button
+//=========================================================================
+class SetupDialog$24 implements ItemListener {
+    SetupDialog$24(SetupDialog.ReserveBox _reserveBox) {
+	reserveBox = _reserveBox;
+    }
+
+    /**
+     * Only a deselect of lv2Button enables Apply. Its select event is ignored, so a switch fires
+     * exactly once.
+     */
+    public void itemStateChanged(ItemEvent e) {
+	if (!reserveBox.lv2Button.isSelected()) {
+	    reserveBox.dialog.applyButton.setEnabled(true);
+	}
+    }
+
+    private final SetupDialog.ReserveBox reserveBox;
+}

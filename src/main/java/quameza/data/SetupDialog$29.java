@@ -1,0 +1,19 @@
+package quameza.data;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+class SetupDialog$29 implements ItemListener {
+    SetupDialog$29(SetupDialog.OnOffWithCheck _onOffWithCheck) {
+	onOffWithCheck = _onOffWithCheck;
+    }
+
+    /**
+     * Enables Apply on any state change of the watched item.
+     */
+    public void itemStateChanged(ItemEvent e) {
+	onOffWithCheck.dialog.applyButton.setEnabled(true);
+    }
+
+    private final SetupDialog.OnOffWithCheck onOffWithCheck;
+}

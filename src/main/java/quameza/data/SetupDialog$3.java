@@ -1,0 +1,23 @@
+package quameza.data;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+//=========================================================================
+//  Off
+//=========================================================================
+class SetupDialog$3 implements ItemListener {
+
+    SetupDialog$3(SetupDialog _dialog) {
+	dialog = _dialog;
+    }
+
+    /**
+     * Enables Apply on both select and deselect events of the watched button.
+     */
+    public void itemStateChanged(ItemEvent e) {
+	dialog.applyButton.setEnabled(true);
+    }
+
+    private final SetupDialog dialog;
+}

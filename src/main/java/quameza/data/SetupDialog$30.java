@@ -1,0 +1,21 @@
+package quameza.data;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+//=========================================================================
+// One Button 
+//=========================================================================
+class SetupDialog$30 extends AbstractAction {
+    /**
+     * The string becomes the action's name, which a button built from this action shows as its
+     * text.
+     */
+    SetupDialog$30(String str) {
+	super(str);
+    }
+
+    public void actionPerformed(ActionEvent e) {
+    }
+}

@@ -1,0 +1,23 @@
+package quameza.data;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+//=========================================================================
+// One Button
+//=========================================================================
+
+class SetupDialog$8 extends AbstractAction {
+    /**
+     * The string becomes the action's name, which a button built from this action shows as its
+     * text.
+     */
+    SetupDialog$8(String str) {
+	super(str);
+    }
+
+    public void actionPerformed(ActionEvent e) {
+    }
+
+}
