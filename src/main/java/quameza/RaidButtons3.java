@@ -334,7 +334,7 @@ Returns the image label shown below the RAID500 panel.
 								}
 
 							if (!tmpStrLst.isEmpty()) {
-								value.add(value1);
+								value.addAll(tmpStrLst);
 							} else {
 								List expandedlist1 = new ArrayList(16);
 								expandedlist1 = subStringList(pathID);
