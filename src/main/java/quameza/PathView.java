@@ -1,9 +1,12 @@
 package quameza;
 
+import java.awt.BorderLayout;
+import java.awt.Color;
 import java.awt.Font;
 import java.util.HashMap;
 
 import javax.swing.JPanel;
+import javax.swing.JSplitPane;
 
 /**
  * The top-level panel of the main window. Its fonts and the tooltip prefix are static, because the
@@ -28,5 +31,35 @@ public class PathView extends JPanel {
     public static Font getFont(String key) {
         Font font = (Font) fonts.get(key);
         return font != null ? font : (Font) fonts.get("CAPTION_FONT");
+    }
+
+    /**
+     * Builds the whole window content, also when there are no paths: MainView's logo and buttons
+     * on top, the tree on the left, the tabs and the views on the right, the status bar below.
+     * MainView is built before the tree, whose root icon asks MainView's active view.
+     */
+    public PathView() {
+        super(new BorderLayout());
+        MainView mv = MainView.get();
+        TreeView tree = TreeView.get();
+
+        JPanel views = new JPanel(new BorderLayout());
+        views.setBackground(new Color(0, 0, 148));
+        views.add(TabPanel.get(), BorderLayout.NORTH);
+        views.add(mv.getTabPanel(), BorderLayout.CENTER);
+
+        JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, tree, views);
+        split.setDividerLocation(200);
+
+        add(mv, BorderLayout.NORTH);
+        add(split, BorderLayout.CENTER);
+        add(StatusView.get(), BorderLayout.SOUTH);
+    }
+
+    /**
+     * The first fill with data: selects the first tree node, which updates the views.
+     */
+    public void LoadPathView() throws Exception {
+        TreeView.get().selectFirstNode();
     }
 }
