@@ -359,11 +359,10 @@ abstract class SubButtons
 	}
 
     /**
-     * Computed once from the current widths and cached, so later resizes are not reflected.
+     * Computed from the current widths at each call, so that the lines follow a resize.
      */
     double[] getPorts(LineView lv)
     {
-		if(portPoints == null)
 		{
 	    	portPoints = new double[portButtons.length];
 	    	double buttonWidth = portButtons[0].getWidth() + 1;

@@ -194,9 +194,8 @@ class PathStructureTest {
         });
     }
 
-    @Test
-    void dfAndRaidSubsystemsDrawTheirPanelAndLines() throws Exception {
-        selectSubsystem("DF600F");
+    /** The DF lines end at their port buttons: one path each on 0A, 0B, 1A, 1B. */
+    static void assertDfLinesMeetTheirPorts() throws Exception {
         List<Integer> ends = lineEnds();
         String[] ports = {"0A", "0B", "1A", "1B"};
         assertEquals(ports.length, ends.size(), "DF line ends " + ends);
@@ -213,6 +212,19 @@ class PathStructureTest {
             }
         }
         assertEquals(4, k);
+    }
+
+    @Test
+    void dfAndRaidSubsystemsDrawTheirPanelAndLines() throws Exception {
+        selectSubsystem("DF600F");
+        assertDfLinesMeetTheirPorts();
+        // the lines follow the ports when the window is resized
+        TestSupport.onEdt(() -> {
+            window.setSize(1400, 768);
+            window.validate();
+        });
+        TestSupport.waitIdle();
+        assertDfLinesMeetTheirPorts();
 
         selectSubsystem("OPEN-V");
         // RAID500, collapsed: one label per CHA; two lines remain where paths overlap.
