@@ -7,6 +7,7 @@ import quameza.data.PhyPathInfo;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.util.Enumeration;
+import java.util.Iterator;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -68,8 +69,9 @@ public class TreeView extends JPanel {
     }
 
     /**
-     * Makes the node current, or the first subsystem when the active view cannot show the host.
-     * The node is stored before MainView.setCurrentNode, whose update reads getCurrentNode().
+     * Makes the node current, or the first subsystem when the active view cannot show the host,
+     * and deselects the paths that it does not show. The node is stored before
+     * MainView.setCurrentNode, whose update reads getCurrentNode().
      */
     private void select(DLMNode node) {
         if (node == root && !MainView.get().getActiveView().isRootSelectable()
@@ -78,6 +80,12 @@ public class TreeView extends JPanel {
             return;
         }
         currentNode = node;
+        // The paths that the node does not show are deselected, so Online and Offline leave them.
+        for (Iterator i = PathObjMgr.get().getPhyPathInfo().iterator(); i.hasNext();) {
+            PhyPathInfo path = (PhyPathInfo) i.next();
+            if (!node.includes(path))
+                path.setSelect(false);
+        }
         MainView.get().setCurrentNode(node);
     }
 

@@ -207,6 +207,22 @@ class MainWindowTest {
     }
 
     @Test
+    void nodeChangeDeselectsThePathsItDoesNotShow() throws Exception {
+        fresh(null);
+        selectRow("000006");
+        selectNode(RAID);
+        assertFalse(button(box(), "Offline").isEnabled());
+        // With nothing selected, Online acts on the node's own paths only.
+        Thread t = later(() -> button(box(), "Online").doClick());
+        answer("KAPL02018", "OK");
+        answer("KAPL02021", "OK");
+        done(t);
+        assertEquals("a Online", path("000003").getStatus());
+        assertFalse(path("000006").isSelected());
+        assertFalse(path("000006").isOnLine());
+    }
+
+    @Test
     void clearDataZeroesTheIoCounts() throws Exception {
         fresh(null);
         Thread t = later(() -> button(box(), "Clear Data").doClick());
