@@ -19,6 +19,7 @@ import quameza.data.DLMAccess;
 import quameza.data.DLMInfo;
 import quameza.data.DLMInfoMgr;
 import quameza.data.FileAccess;
+import quameza.data.LabelMgr;
 import quameza.data.OperationMgr;
 import quameza.data.PathObjMgr;
 import quameza.data.PhyPathInfo;
@@ -153,6 +154,12 @@ class DataLayerTest {
         assertEquals(2 + 8, lines.size());
         assertTrue(((String) lines.get(2)).contains("ACME.OPEN-V.15001"));
         csv.delete();
+    }
+
+    @Test
+    void everyOccurrenceOfAPlaceholderIsReplaced() {
+        assertEquals("KAPL02021-I 3 path(s) were successfully placed Online. 0 path(s) could not be placed Online.",
+                     LabelMgr.getMsgString("ID_KAPL02021", "3", "0", "Online"));
     }
 
     @Test

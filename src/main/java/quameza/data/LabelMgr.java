@@ -55,8 +55,8 @@ public class LabelMgr {
         // op1 and op2.
         for(int i=0;i<3;i++){
             strsarch="op"+i;
-            strwork=msg;
             while((stripos = msg.indexOf(strsarch,0))!=-1){
+                strwork=msg;
                 switch(i){
                 case 0:
                     msg=msg.substring(0,stripos)+op0;
