@@ -6,6 +6,7 @@ import quameza.data.PhyPathInfo;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
@@ -23,6 +24,7 @@ import javax.swing.Box;
 import javax.swing.BoxLayout;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 
 /**
@@ -464,78 +466,17 @@ Returns the image label shown below the RAID500 panel.
 	}
 
 	/**
-	 * Returns the x centre of each port. With 16 buttons they are evenly spaced around the middle
-	 * of lv. With 32, the labels before the expanded block, the 16 expanded buttons and the labels
-	 * after are laid out in sequence.
+	 * Returns the x centre of each port in lv, read from the component that stands for it as laid
+	 * out: the CHA labels, and with 32 entries the 16 buttons of the expanded CHA in their place.
 	 */
 	double[] getPorts(LineView lv) {
-		double buttonWidth = 0, baseX = 0;
-		int btnClicked = 0;
 		portPoints = new double[portButtons.length];
-		buttonWidth = portLabels[0].getWidth() + 3;
-		baseX = lv.getWidth() / 2 - buttonWidth * (portButtons.length / 2) +
-				buttonWidth / 2;
-		if (portButtons.length == 16) {
-			for (int i = 0; i < portPoints.length; i++) {
-				portPoints[i] = baseX + buttonWidth * i;
-			}
-		} else if (portButtons.length == 32) {
-			for (int cnt = 0; cnt < portButtons.length; cnt++) {
-				// This leaves btnClicked equal to portClicked when it is in range and 0 otherwise.
-				// A value of 0 uses the first-CHA-expanded branch.
-				if (portClicked == cnt)
-					btnClicked = cnt;
-			}
-
-			if (btnClicked != 0) {
-				double tempBaseX = 30;
-				for (int btnCnt = 0; btnCnt < btnClicked; btnCnt++) {
-					if (btnCnt == 0) {
-						portPoints[btnCnt] = tempBaseX;
-						tempBaseX = tempBaseX +
-								(portLabels[btnCnt].getWidth() / 2);
-					} else {
-						portPoints[btnCnt] =
-								tempBaseX + portLabels[btnCnt].getWidth() / 2;
-						tempBaseX = tempBaseX + portLabels[btnCnt].getWidth() +
-								1;
-					}
-				}
-
-				for (int btnCnt = btnClicked; btnCnt < btnClicked + 16;
-						btnCnt++) {
-					portPoints[btnCnt] = tempBaseX +
-							portButtons[btnCnt].getWidth() / 2;
-					tempBaseX = tempBaseX + portButtons[btnCnt].getWidth() + 1;
-				}
-
-				for (int btnCnt = btnClicked + 16; btnCnt < portButtons.length;
-						btnCnt++) {
-					portPoints[btnCnt] = tempBaseX +
-							portLabels[btnCnt].getWidth() / 2;
-					tempBaseX = tempBaseX + portLabels[btnCnt].getWidth() + 2;
-				}
-			} else {
-				double tempBaseX = 36 -
-						(((portLabels[16].getWidth()) / 2) + 10);
-
-				for (int btnCnt = 0; btnCnt < 16; btnCnt++) {
-					portPoints[btnCnt] = tempBaseX +
-							portButtons[btnCnt].getWidth() / 2 + 3;
-					tempBaseX = tempBaseX + portButtons[btnCnt].getWidth() +
-							1.5;
-				}
-
-				for (int btnCnt = 16; btnCnt < portButtons.length; btnCnt++) {
-					portPoints[btnCnt] = tempBaseX +
-							portLabels[btnCnt].getWidth() / 2;
-					tempBaseX = tempBaseX + portLabels[btnCnt].getWidth() + 0.5;
-				}
-			}
+		for (int i = 0; i < portPoints.length; i++) {
+			Component c = portButtons.length == 32 && i >= portClicked && i < portClicked + 16
+					? portButtons[i] : portLabels[i];
+			portPoints[i] = SwingUtilities.convertPoint(c, c.getWidth() / 2, 0, lv).x;
 		}
-
 		return portPoints;
-
 	}
 
 	/**

@@ -120,8 +120,9 @@ class PathStructureTest {
     }
 
     /**
-     * x centres of the line ends on the LineView's bottom row, with the blinking paths shown. The
-     * lines are painted into an image, so this reads what the tab draws.
+     * x centres of the line ends on the LineView's bottom edge, with the blinking paths shown. The
+     * lines are painted into an image, so this reads what the tab draws: the centres on two rows
+     * near the bottom, carried on to the edge, since slanted lines still move on the way.
      */
     static List<Integer> lineEnds() throws Exception {
         List<Integer> ends = new ArrayList<>();
@@ -132,19 +133,30 @@ class PathStructureTest {
             BufferedImage img = new BufferedImage(lv.getWidth(), lv.getHeight(),
                     BufferedImage.TYPE_INT_RGB);
             lv.paint(img.getGraphics());
-            int y = lv.getHeight() - 2;
-            int start = -1;
-            for (int x = 0; x <= img.getWidth(); x++) {
-                boolean line = x < img.getWidth() && (img.getRGB(x, y) & 0xffffff) != 0xffffff;
-                if (line && start < 0) {
-                    start = x;
-                } else if (!line && start >= 0) {
-                    ends.add((start + x - 1) / 2);
-                    start = -1;
-                }
+            List<Integer> low = runCentres(img, lv.getHeight() - 2);
+            List<Integer> high = runCentres(img, lv.getHeight() - 6);
+            for (int k = 0; k < low.size(); k++) {
+                ends.add(low.size() == high.size() ? low.get(k) + (low.get(k) - high.get(k)) / 2
+                        : low.get(k));
             }
         });
         return ends;
+    }
+
+    /** x centres of the runs of non-white pixels on row y. */
+    private static List<Integer> runCentres(BufferedImage img, int y) {
+        List<Integer> centres = new ArrayList<>();
+        int start = -1;
+        for (int x = 0; x <= img.getWidth(); x++) {
+            boolean line = x < img.getWidth() && (img.getRGB(x, y) & 0xffffff) != 0xffffff;
+            if (line && start < 0) {
+                start = x;
+            } else if (!line && start >= 0) {
+                centres.add((start + x - 1) / 2);
+                start = -1;
+            }
+        }
+        return centres;
     }
 
     /** x centre of c in LineView coordinates. */
@@ -194,43 +206,49 @@ class PathStructureTest {
         });
     }
 
-    /** The DF lines end at their port buttons: one path each on 0A, 0B, 1A, 1B. */
-    static void assertDfLinesMeetTheirPorts() throws Exception {
+    /** The lines end, left to right, at the centres of the shown labels or ports of these names. */
+    static void assertLinesMeetTheirPorts(String... names) throws Exception {
         List<Integer> ends = lineEnds();
-        String[] ports = {"0A", "0B", "1A", "1B"};
-        assertEquals(ports.length, ends.size(), "DF line ends " + ends);
-        List dfButtons = TestSupport.findAll(window, DfButton.class);
-        int k = 0;
-        for (Object o : dfButtons) {
-            DfButton b = (DfButton) o;
-            if (b.isShowing()) {
-                assertEquals(ports[k], b.getPortName());
-                assertEquals(1, b.getPathList().size(), ports[k]);
-                assertTrue(Math.abs(ends.get(k) - centreInLineView(b)) <= 3,
-                        ports[k] + ": line ends at " + ends.get(k));
-                k++;
+        assertEquals(names.length, ends.size(), "line ends " + ends);
+        for (int k = 0; k < names.length; k++) {
+            Component c = showing(PortSelectLabel.class, names[k]);
+            for (Component b : TestSupport.findAll(window, SubPortButton.class)) {
+                if (c == null && b.isShowing() && names[k].equals(((SubPortButton) b).getPortName())) {
+                    c = b;
+                }
             }
+            assertTrue(Math.abs(ends.get(k) - centreInLineView(c)) <= 3,
+                    names[k] + ": line ends at " + ends.get(k) + ", not " + centreInLineView(c));
         }
-        assertEquals(4, k);
     }
 
     @Test
     void dfAndRaidSubsystemsDrawTheirPanelAndLines() throws Exception {
         selectSubsystem("DF600F");
-        assertDfLinesMeetTheirPorts();
+        assertLinesMeetTheirPorts("0A", "0B", "1A", "1B");
         // the lines follow the ports when the window is resized
         TestSupport.onEdt(() -> {
             window.setSize(1400, 768);
             window.validate();
         });
         TestSupport.waitIdle();
-        assertDfLinesMeetTheirPorts();
+        assertLinesMeetTheirPorts("0A", "0B", "1A", "1B");
 
-        selectSubsystem("OPEN-V");
-        // RAID500, collapsed: one label per CHA; two lines remain where paths overlap.
-        assertNotNull(showing(PortSelectLabel.class, "1A-7D"));
-        assertNotNull(showing(PortSelectLabel.class, "2A-8D"));
-        assertEquals(2, lineEnds().size());
+        // RAID500 with 000001 moved to CHA AA, on the right of CL2
+        TestSupport.writeTable(new String(Files.readAllBytes(Paths.get("stubs/jni/paths.tbl")),
+                "UTF-8").replaceFirst("(000001 \\S+ +\\S+ +\\S+ +)2A", "$1AA"));
+        try {
+            TestSupport.press(MainView.get(), "Refresh");
+            selectSubsystem("OPEN-V");
+            // collapsed: one label per CHA; the two paths of 1A-7D overlap
+            assertLinesMeetTheirPorts("1A-7D", "2A-8D", "AA-GD");
+            TestSupport.onEdt(() -> click(showing(RaidButton3.class, "Expand")));
+            TestSupport.waitIdle();
+            assertLinesMeetTheirPorts("1A", "2A-8D", "AA-GD");
+        } finally {
+            TestSupport.resetTable();
+            TestSupport.press(MainView.get(), "Refresh");
+        }
     }
 
     @Test
