@@ -116,9 +116,34 @@ class HelpProcessMonitor implements Runnable {
 
 									InputStream l_ErroutStream = p.getErrorStream();
 									InputStream l_StdoutSream = p.getInputStream();
-						
-									// Output is read only after the process exits, so a browser
-									// that fills its pipe buffers before exiting would block here.
+									p.getOutputStream().close();
+									StringBuffer l_strStdOutContent		= new StringBuffer();
+									StringBuffer l_strStdErrContent		= new StringBuffer();
+									String l_strStdOutLine = null;
+
+									// Both outputs are read while the browser runs, stderr on a thread
+									// of its own, so a browser that fills a pipe buffer cannot block.
+									Thread l_stderrThread = new Thread() {
+										public void run() {
+											try {
+												String l_strStdErrLine = null;
+												BufferedReader l_stderrReader	=	new BufferedReader(new InputStreamReader(l_ErroutStream));
+												while ((l_strStdErrLine = l_stderrReader.readLine()) != null) {
+													l_strStdErrContent.append(String.valueOf(l_strStdErrLine)+"\n");
+												}
+												l_stderrReader.close();
+											} catch (IOException e) {
+											}
+										}
+									};
+									l_stderrThread.start();
+									BufferedReader l_stdoutReader	=	new BufferedReader(new InputStreamReader(l_StdoutSream));
+									while ((l_strStdOutLine = l_stdoutReader.readLine()) != null) {
+										l_strStdOutContent.append(String.valueOf(l_strStdOutLine)+"\n");
+									}
+									l_stdoutReader.close();
+									l_stderrThread.join();
+
 									m_waitForVal = p.waitFor();
 									m_retVal = p.exitValue();
 						
@@ -134,31 +159,9 @@ class HelpProcessMonitor implements Runnable {
 										//Dump the Error and Output fully from the streams.												
 										String lStrStdOut = "";
 										String lStrStdErr = "";
-										StringBuffer l_strStdOutContent		= new StringBuffer();
-										StringBuffer l_strStdErrContent		= new StringBuffer();
-										String l_strStdOutLine = null;
-										String l_strStdErrLine = null;
-		
-										BufferedReader l_stdoutReader	=	new BufferedReader(new InputStreamReader(l_StdoutSream));
-							
-											while ((l_strStdOutLine = l_stdoutReader.readLine()) != null) {
-							   			l_strStdOutContent.append(String.valueOf(l_strStdOutLine)+"\n");
-										}
 										lStrStdOut = l_strStdOutContent.toString(); 
-										
-									
-										BufferedReader l_stderrReader	=	new BufferedReader(new InputStreamReader(l_ErroutStream));
-										while ((l_strStdErrLine = l_stderrReader.readLine()) != null) {
-							   			l_strStdErrContent.append(String.valueOf(l_strStdErrLine)+"\n");
-											}
 										lStrStdErr = l_strStdErrContent.toString();
-									
-										      l_stderrReader.close();
-										l_stdoutReader.close();
-						
-										l_ErroutStream.close();
-										l_StdoutSream.close();
-										
+
 										//output the return code and the output of the browser
 										RASMgr.Get().OutputMsg("ID_KAPL02082", "s", mBrowserName, 
 												"s", lStrRetval, "s", lStrStdOut, "s", lStrStdErr);

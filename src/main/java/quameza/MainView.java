@@ -193,6 +193,7 @@ public class MainView extends JPanel {
             String str =  LabelMgr.getExceptionString(e);
 			RASMgr.Get().OutputExceptionMsg("ID_KAPL02033", "s",
 		                  "HDLM MainView:reviewClicked() " + str, "","","","");
+			AutoRefleshThread.startThread();
 			return;
 		} 
 		RASMgr
@@ -302,8 +303,8 @@ public class MainView extends JPanel {
 						"HDLM MainView:onlineClicked Call AutoRefleshThread.stopThread()",
 						"", "", "", "");
 		// Auto refresh is stopped so it cannot reload path data while the loop runs. It is
-		// restarted after loadPhyPathInfo(), whatever the outcome of the loop. The early returns
-		// before the loop leave it stopped.
+		// restarted after loadPhyPathInfo(), whatever the outcome of the loop, and by the early
+		// returns before the loop.
 		AutoRefleshThread.stopThread();
 		RASMgr
 				.Get()
@@ -400,11 +401,13 @@ public class MainView extends JPanel {
 			if (selList2.isEmpty() || onlineFlag == false) {
                 RASMgr.Get().OutputMsg("ID_KAPL02026", "S",
                         LabelMgr.getString("ONLINE"), "", "", "", "");
+                AutoRefleshThread.startThread();
                 return;
             }
             // A confirmation dialog; cancelling returns before any path is changed.
             RASMgr.Get().OutputMsg("ID_KAPL02018", "", "", "", "", "", "");
             if (RASMgr.Get().isDialogCancel()) {
+                AutoRefleshThread.startThread();
                 return;
             }
             RASMgr.Get().OutputMsg("ID_KAPL02012", "s",
@@ -550,6 +553,7 @@ public class MainView extends JPanel {
 			
             RASMgr.Get().OutputMsg("ID_KAPL02017", "", "", "", "", "", "");
             if (RASMgr.Get().isDialogCancel()) {
+                AutoRefleshThread.startThread();
                 return;
             }
             
@@ -858,14 +862,19 @@ public class MainView extends JPanel {
         if (selList.isEmpty()) {
             RASMgr.Get().OutputMsg("ID_KAPL02041", "S",
                     LabelMgr.getString("OFFLINE"), "", "", "", "");
+            AutoRefleshThread.startThread();
             return;
         }
         RASMgr.Get().OutputMsg("ID_KAPL02019", "", "", "", "", "", "");
-        if (RASMgr.Get().isDialogCancel())
+        if (RASMgr.Get().isDialogCancel()) {
+            AutoRefleshThread.startThread();
             return;
+        }
         RASMgr.Get().OutputMsg("ID_KAPL02020", "", "", "", "", "", "");
-        if (RASMgr.Get().isDialogCancel())
+        if (RASMgr.Get().isDialogCancel()) {
+            AutoRefleshThread.startThread();
             return;
+        }
 
         RASMgr.Get().OutputMsg("ID_KAPL02012", "s",
                 LabelMgr.getString("OFFLINE"), "", "", "", "");
@@ -1121,13 +1130,16 @@ public class MainView extends JPanel {
         if (selList.isEmpty()) {
             RASMgr.Get().OutputMsg("ID_KAPL02026", "S",
                     LabelMgr.getString("DATA_CLEAR"), "", "", "", "");
+            AutoRefleshThread.startThread();
             return;
         }
 
         RASMgr.Get().OutputMsg("ID_KAPL02011", "s",
                 LabelMgr.getString("DATA_CLEAR"), "", "", "", "");
-        if (RASMgr.Get().isDialogCancel())
+        if (RASMgr.Get().isDialogCancel()) {
+            AutoRefleshThread.startThread();
             return;
+        }
 
         RASMgr.Get().OutputMsg("ID_KAPL02012", "s",
                 LabelMgr.getString("DATA_CLEAR"), "", "", "", "");
@@ -1148,6 +1160,7 @@ public class MainView extends JPanel {
             String str =  LabelMgr.getExceptionString(e);
 			RASMgr.Get().OutputExceptionMsg("ID_KAPL02033", "s",
 		                  "HDLM MainView:clearClicked() " + str, "","","","");
+			AutoRefleshThread.startThread();
 			return;
 		}
         RASMgr

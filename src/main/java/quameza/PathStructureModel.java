@@ -129,6 +129,6 @@ class PathStructureModel {
             return -1;
         }
         int chaNum = allPorts(cha);
-        return (sub.portButtons.length == 32 && chaNum > sub.portClicked) ? chaNum + 15 : chaNum;
+        return (sub.portClickedStatus && chaNum > sub.portClicked) ? chaNum + 15 : chaNum;
     }
 }

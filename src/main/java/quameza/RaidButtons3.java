@@ -467,12 +467,12 @@ Returns the image label shown below the RAID500 panel.
 
 	/**
 	 * Returns the x centre of each port in lv, read from the component that stands for it as laid
-	 * out: the CHA labels, and with 32 entries the 16 buttons of the expanded CHA in their place.
+	 * out: the CHA labels, and with a CHA expanded its 16 buttons in their place.
 	 */
 	double[] getPorts(LineView lv) {
 		portPoints = new double[portButtons.length];
 		for (int i = 0; i < portPoints.length; i++) {
-			Component c = portButtons.length == 32 && i >= portClicked && i < portClicked + 16
+			Component c = portClickedStatus && i >= portClicked && i < portClicked + 16
 					? portButtons[i] : portLabels[i];
 			portPoints[i] = SwingUtilities.convertPoint(c, c.getWidth() / 2, 0, lv).x;
 		}

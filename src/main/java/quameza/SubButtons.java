@@ -171,7 +171,7 @@ abstract class SubButtons
 		chaButtons = new SubPortButton[chaCount];
 		imageButtons = new SubPortButton[portCount];	
 		portClicked = imageButtonNum;
-		if ((portClicked < 0) || (portClicked >=16))	/* Code for handling the range is required */
+		if ((portClicked < 0) || (portClicked >=16))	/* no port expanded: all ports take collapsed names */
 			;
 		else			
  			portClickedStatus = true; 
@@ -201,7 +201,7 @@ abstract class SubButtons
 			int buttonSubLabel2 = 0;
 			
 			// The 16 indexes from portClicked onward take expanded single-port names.
-			if (((i < portClicked+16) && (i >= portClicked))){
+			if (portClickedStatus && ((i < portClicked+16) && (i >= portClicked))){
 			
 				/* more complicated , cluster # is easy will simple clause ( { /4, %4 } method );	*/
 				/* CHA order is no longer same as adjacent ports 	*/
@@ -253,8 +253,8 @@ abstract class SubButtons
 					else {							/* for the other ports , which have not been clicked on */
 
 						int relativePort;
-						if (i < portClicked) {
-							relativePort = i;
+						if (i < portClicked || !portClickedStatus) {
+							relativePort = i % 16;
 						}
 						else {
 							// Indexes at and after the expanded block shift by one, wrapping

@@ -61,6 +61,7 @@ class SubSystemPanel extends JPanel{
 	
 	// RaidButtons2 is the first card shown, the same one a null node selects.
 	card.show(this, raidButtons2.getPanelName());
+	currentPanel = raidButtons2;
 	}
 	/**
 	 * Shows the subsystem panel matching the type of the selected node.
@@ -83,7 +84,7 @@ class SubSystemPanel extends JPanel{
 			}
 			else if(isDF800(node)){
 				// A DF800 node leaves currentPanel unchanged, so the previous card stays shown; on
-				// the very first call currentPanel is still null.
+				// the very first call that is the card the constructor shows.
 				;
 			}else {
 				currentPanel = dfButtons;
@@ -188,6 +189,7 @@ class SubSystemPanel extends JPanel{
 		setBackground(Color.cyan);
 		add(raidButtons3, raidButtons3.getPanelName());
 		card.show(this, raidButtons3.getPanelName());
+		currentPanel = raidButtons3;
 		}
 	
 	

@@ -10,6 +10,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -160,6 +161,17 @@ class DataLayerTest {
     void everyOccurrenceOfAPlaceholderIsReplaced() {
         assertEquals("KAPL02021-I 3 path(s) were successfully placed Online. 0 path(s) could not be placed Online.",
                      LabelMgr.getMsgString("ID_KAPL02021", "3", "0", "Online"));
+    }
+
+    @Test
+    void aJapaneseLabelLeadsBackToItsKey() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.JAPANESE);
+        try {
+            assertEquals("OFFLINE_E", LabelMgr.getLabelKey(LabelMgr.getString("OFFLINE_E")));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -223,6 +223,51 @@ class MainWindowTest {
     }
 
     @Test
+    void operationsThatEndEarlyRestartAutoRefresh() throws Exception {
+        AutoRefleshThread.setAutoReflesh(true, 30);
+        try {
+            fresh(RAID);
+            AutoRefleshThread.startThread();
+            endsEarly(() -> button(box(), "Online").doClick(), "KAPL02018");
+            selectRow("000003");
+            endsEarly(() -> button(box(), "Online").doClick(), "KAPL02017");
+            Thread t = later(() -> button(box(), "Offline").doClick());
+            answer("KAPL02019", "OK");
+            endsEarly(t, "KAPL02020");
+            endsEarly(() -> button(box(), "Clear Data").doClick(), "KAPL02011");
+            // a path ID too long for an int makes the Refresh throw
+            String table = new String(Files.readAllBytes(Paths.get("stubs/jni/paths.tbl")), "UTF-8");
+            writeTable(table.replace("000007 ", "99999999999 "));
+            t = later(() -> button(MainView.get(), "Refresh").doClick());
+            answer("KAPL02033", "OK");
+            done(t);
+            assertTrue(autoRefreshRuns(), "after the failed Refresh");
+        } finally {
+            AutoRefleshThread.setAutoReflesh(false, 30);
+            AutoRefleshThread.stopThread();
+            fresh(null);
+        }
+    }
+
+    private static void endsEarly(Runnable click, String question) throws Exception {
+        endsEarly(later(click), question);
+    }
+
+    /** Cancels the question of the click's thread, which must leave auto refresh running. */
+    private static void endsEarly(Thread click, String question) throws Exception {
+        answer(question, "Cancel");
+        done(click);
+        assertTrue(autoRefreshRuns(), "after " + question);
+    }
+
+    private static boolean autoRefreshRuns() {
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (t instanceof AutoRefleshThread && t.isAlive())
+                return true;
+        return false;
+    }
+
+    @Test
     void clearDataZeroesTheIoCounts() throws Exception {
         fresh(null);
         Thread t = later(() -> button(box(), "Clear Data").doClick());
@@ -237,7 +282,7 @@ class MainWindowTest {
         fresh(DF);
         selectNode("0000");
         File csv = dir.resolve("paths.csv").toFile();
-        exportCsv(csv, null);
+        exportCsv(csv);
         List<String> lines = Files.readAllLines(csv.toPath());
         assertEquals(4, lines.size());
         assertTrue(lines.get(2).startsWith("000004,") && lines.get(3).startsWith("000005,"), lines.toString());
@@ -245,6 +290,10 @@ class MainWindowTest {
         Files.write(csv.toPath(), "old".getBytes());
         exportCsv(csv, "KAPL02044");
         assertEquals(4, Files.readAllLines(csv.toPath()).size());
+
+        // a write that fails, here on a full device, is told as no space
+        Path full = Files.createSymbolicLink(dir.resolve("full.csv"), Paths.get("/dev/full"));
+        exportCsv(full.toFile(), "KAPL02044", "KAPL02032");
     }
 
     @Test
@@ -252,6 +301,18 @@ class MainWindowTest {
         String build = new File(System.getenv("DLM_STUB_TABLE")).getParent();
         Help.Get().init("jar:file:" + build + "/bin/DLMLocal.jar!/quameza/QUAMEZA.class");
         helpEnds();
+    }
+
+    @Test
+    void aBrowserThatWritesMoreThanAPipeHoldsEnds(@TempDir Path dir) throws Exception {
+        Path browser = dir.resolve("browser");
+        Files.write(browser, "#!/bin/sh\nyes page | head -c 200000 >&2\n".getBytes());
+        browser.toFile().setExecutable(true);
+        int before = logCount("KAPL02081");
+        new HelpProcessMonitor().start(browser + " file:///index.htm", "browser", 3);
+        for (int i = 0; i < 200 && logCount("KAPL02081") == before; i++)
+            Thread.sleep(50);
+        assertTrue(logCount("KAPL02081") > before, "the browser did not end");
     }
 
     @Test
@@ -279,16 +340,18 @@ class MainWindowTest {
         assertFalse(t.isAlive(), "a dialog is still open");
     }
 
-    /** Exports CSV to the file, answering OK to the message given (or none). */
-    private static void exportCsv(File file, String question) throws Exception {
+    /** Exports CSV to the file, answering OK to the messages given; a chooser left open is cancelled. */
+    private static void exportCsv(File file, String... messages) throws Exception {
         Thread t = later(() -> button(box(), "Export CSV").doClick());
         JDialog d = (JDialog) waitWindow(JDialog.class, "Export CSV");
         DFileChooser chooser = find(d, DFileChooser.class);
         onEdt(() -> chooser.setSelectedFile(file));
         Thread approve = later(chooser::approveSelection);
-        if (question != null)
-            answer(question, "OK");
+        for (String m : messages)
+            answer(m, "OK");
         done(approve);
+        if (chooser.isShowing())
+            onEdt(chooser::cancelSelection);
         done(t);
     }
 

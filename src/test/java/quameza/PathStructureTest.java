@@ -252,6 +252,24 @@ class PathStructureTest {
     }
 
     @Test
+    void raid500PanelWithNoChaExpandedNamesItsLabelsAsTheCollapsedOne() throws Exception {
+        selectSubsystem("OPEN-V");
+        TestSupport.onEdt(() -> {
+            List<String> shown = new ArrayList<>();
+            for (Component c : TestSupport.findAll(window, PortSelectLabel.class)) {
+                if (c.isShowing()) {
+                    shown.add(((JLabel) c).getText());
+                }
+            }
+            List<String> built = new ArrayList<>();
+            for (Component c : TestSupport.findAll(new RaidButtons3(lineView(), -1), PortSelectLabel.class)) {
+                built.add(((JLabel) c).getText());
+            }
+            assertEquals(shown, built);
+        });
+    }
+
+    @Test
     void raid500ExpandShowsThePortsOfThatChaAndMinimizeReturns() throws Exception {
         selectSubsystem("OPEN-V");
         TestSupport.onEdt(() -> click(showing(RaidButton3.class, "Expand")));
@@ -307,6 +325,10 @@ class PathStructureNotSupportedTest {
             assertTrue(text.getText().contains("KAPL02087")
                     && text.getText().contains("RAID600FC"), text.getText());
             assertFalse(lineView().isShowing());
+            // A panel whose first node is a RAID600 keeps the card it shows first.
+            SubSystemPanel panel = new SubSystemPanel(lineView());
+            panel.updatePathInfo(TreeView.get().getCurrentNode(), new ArrayList());
+            assertEquals("RAID64", panel.getPanelName());
         });
     }
 

@@ -117,12 +117,12 @@ public class FileAccess {
             locale="en";
         }
 
- // When op0 contains newlines, each newline-terminated segment becomes its own record, and index
- // marks the previous newline. A non-null initCode_p means the trace is not running, so start is
- // retried before each write and the write happens only if start now succeeds.
- boolean b=false;             for(int i =0 ;i< op0.length();i++){                 if (op0.charAt(i)=='\n'){                     b=true;                 }             }  String idString= msg.substring(0, 11); int index = -1;             if (b){                 for (int i = 0; i < op0.length(); i++) {                     if (op0.charAt(i) == '\n') {                         if (initCode_p == null) {                             traceobj_p.putWithIdExMb(0, LOG_OUTPUT_PP_NAME,                                                    msg.substring(0, 11),                                                    op0.substring(index + 1,i));                         } else {                             initCode_p = traceobj_p.startTrace(LOG_OUTPUT_PP_NAME,                                 getLogFileName(),                                 QUAMEZA_LOGFILE_NUM,                                 DLMAccess.Get().GetLogSize() * 1024);                             if (initCode_p == null) {                                 traceobj_p.putWithIdExMb(0, LOG_OUTPUT_PP_NAME,                                                        msg.substring(0, 11),                                                        op0.substring(index + 1,i));                             }                         }                          index=i;                     }                 }             } else{         if (initCode_p == null) {         traceobj_p.putWithIdExMb(0, LOG_OUTPUT_PP_NAME,                                msg.substring(0, 11),                                op0);     } else {         initCode_p = traceobj_p.startTrace(LOG_OUTPUT_PP_NAME,             getLogFileName(),             QUAMEZA_LOGFILE_NUM,             DLMAccess.Get().GetLogSize() *
+ // When op0 contains newlines, each line, the last one also without a newline, becomes its own
+ // record, and index marks the previous newline. A non-null initCode_p means the trace is not
+ // running, so start is retried before each write and the write happens only if start now succeeds.
+ boolean b=false;             for(int i =0 ;i< op0.length();i++){                 if (op0.charAt(i)=='\n'){                     b=true;                 }             }  String idString= msg.substring(0, 11); int index = -1;             if (b){                 for (int i = 0; i <= op0.length(); i++) {                     if (i == op0.length() ? index + 1 < i : op0.charAt(i) == '\n') {                         if (initCode_p == null) {                             traceobj_p.putWithIdExMb(0, LOG_OUTPUT_PP_NAME,                                                    msg.substring(0, 11),                                                    op0.substring(index + 1,i));                         } else {                             initCode_p = traceobj_p.startTrace(LOG_OUTPUT_PP_NAME,                                 getLogFileName(),                                 QUAMEZA_LOGFILE_NUM,                                 DLMAccess.Get().GetLogSize() * 1024);                             if (initCode_p == null) {                                 traceobj_p.putWithIdExMb(0, LOG_OUTPUT_PP_NAME,                                                        msg.substring(0, 11),                                                        op0.substring(index + 1,i));                             }                         }                          index=i;                     }                 }             } else{         if (initCode_p == null) {         traceobj_p.putWithIdExMb(0, LOG_OUTPUT_PP_NAME,                                msg.substring(0, 11),                                op0);     } else {         initCode_p = traceobj_p.startTrace(LOG_OUTPUT_PP_NAME,             getLogFileName(),             QUAMEZA_LOGFILE_NUM,             DLMAccess.Get().GetLogSize() *
                 1024);         if (initCode_p == null) {             traceobj_p.putWithIdExMb(0, LOG_OUTPUT_PP_NAME,                                    msg
-                        .substring(0, 11),                                    idString+" "+op0);         }     } }    }
+                        .substring(0, 11),                                    op0);         }     } }    }
 
     /**
      * Writes the same message to both traces. The formatted text is laid out as an 11-character
@@ -322,8 +322,9 @@ public class FileAccess {
 
     /**
      * Returns HSP_ERONLY when an existing file is read-only, or when the file cannot be opened
-     * (for example a directory or a missing folder). Otherwise any existing file is overwritten.
-     * Text is encoded in the platform default charset, and the only success value is HSP_NORMAL.
+     * (for example a directory or a missing folder), and HSP_ENOSPC when the write fails.
+     * Otherwise any existing file is overwritten. Text is encoded in the platform default
+     * charset, and the only success value is HSP_NORMAL.
      */
     public String outputCsv(String a_strFpath, String a_strCsvData){
         File csvFile=new File(a_strFpath);
@@ -345,6 +346,8 @@ public class FileAccess {
         pw.write( a_strCsvData );
         pw.flush();
         pw.close();
+        // PrintWriter keeps its write errors, such as a full disk, until checkError.
+        if (pw.checkError()) return "HSP_ENOSPC";
         try{
             // A failure while closing is ignored, and the result stays HSP_NORMAL.
             fos.close(); fos = null;
@@ -391,6 +394,7 @@ public class FileAccess {
                            getImage(IconMgr.get().getFrameImage("setUp/kidou16.gif")));
 
         result = chooser.showSaveDialog(frame);
+        frame.dispose();
 
         if (result != JFileChooser.APPROVE_OPTION) {
             dname = "";

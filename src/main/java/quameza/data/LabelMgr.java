@@ -90,7 +90,7 @@ public class LabelMgr {
         }else{
         for(int i=0; i<LabelResource_ja.contents.length;i++){
             if(label.equals(LabelResource_ja.contents[i][1].toString())){
-                key=LabelResource.contents[i][0].toString();
+                key=LabelResource_ja.contents[i][0].toString();
             }
         }
         }
