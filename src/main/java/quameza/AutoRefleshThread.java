@@ -2,6 +2,8 @@ package quameza;
 
 import quameza.data.LabelMgr;
 
+import java.lang.reflect.InvocationTargetException;
+
 import javax.swing.SwingUtilities;
 
 /******************************************************************************
@@ -107,8 +109,11 @@ public class AutoRefleshThread extends Thread {
 				Thread.sleep(m_iWaitTime * 1000 * 60);
 				statusView.setStatusMsg(LabelMgr.getString("NOW_REFRESH_MSG"));
 				// The refresh runs on the Swing event thread, and this thread waits for it so the
-				// status message spans the whole refresh.
-				SwingUtilities.invokeAndWait(m_runAutoReload);
+				// status message spans the whole refresh. A refresh that fails ends only itself.
+				try {
+					SwingUtilities.invokeAndWait(m_runAutoReload);
+				} catch (InvocationTargetException e) {
+				}
 				statusView.initStatusMsg();
 
 			}

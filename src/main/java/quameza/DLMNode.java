@@ -87,13 +87,13 @@ abstract public class DLMNode extends DefaultMutableTreeNode
 	try
 	{
             RASMgr.Get().OutputMsg("KAPL02200-I","s","HDLM DLMNode:updateNodeInfo Call PathObjMgr:getPhyPathInfo()","","","","");
-            // The full list of physical paths is loaded first, and the per-node list below then
-            // replaces it. The first result is only logged.
-            includePathList = PathObjMgr.get().getPhyPathInfo();
-		if ( includePathList == null )
+            // The full list of physical paths is loaded first and only logged; the per-node list
+            // below is the one the node keeps.
+            List phyPathList = PathObjMgr.get().getPhyPathInfo();
+		if ( phyPathList == null )
 	    	   RASMgr.Get().OutputMsg("KAPL02200-I", "s", "HDLM DLMNode:updateNodeInfo includePathList = null","","","","");
             else
-	    	   RASMgr.Get().OutputMsg("KAPL02200-I", "s", "HDLM DLMNode:updateNodeInfo includePathList = " + String.valueOf(includePathList.size()),"","","","");
+	    	   RASMgr.Get().OutputMsg("KAPL02200-I", "s", "HDLM DLMNode:updateNodeInfo includePathList = " + String.valueOf(phyPathList.size()),"","","","");
             RASMgr.Get().OutputMsg("KAPL02200-I","s","HDLM DLMNode:updateNodeInfo Return PathObjMgr:getPhyPathInfo()","","","","");
 
 	    //get per-node pathlist
@@ -112,8 +112,7 @@ abstract public class DLMNode extends DefaultMutableTreeNode
 	    RASMgr.Get().OutputMsg("ID_KAPL02033", "s", LabelMgr.getString("PATHINFO_GET"),"","","","");
 	    String msg = LabelMgr.getExceptionString(a_ex);
 	    RASMgr.Get().OutputExceptionMsg("ID_KAPL02033", "s", "HDLM DLMNode:updateNodeInfo() " + String.valueOf(msg),"","","","");
-	    // On any failure the icon and the children are left as they were, but includePathList may
-	    // already have been replaced by the first call.
+	    // On any failure the icon, the children and includePathList are left as they were.
 	    return;
 	}
 	// The icon is refreshed before the children so that this node's own error state comes from the

@@ -35,13 +35,14 @@ class MessageArea extends JTextArea {
 
 	/**
 	 * Editing and enabling are tied together. Non-editable areas also become non-opaque, so the
-	 * light gray background set here is not painted.
+	 * light gray background set here is not painted; editable ones are opaque again.
 	 */
 	public void setEditable(boolean edit){
 		super.setEditable(edit);
 		super.setEnabled(edit);
 		if(edit){
 			setBackground(Color.white);
+			setOpaque(true);
 		}else{
 			setBackground(Color.lightGray);
 			setOpaque(false);

@@ -416,6 +416,9 @@ public class DLMAccess {
                         aaPathInfoAfter[i][j] = ((String)a_aaPathInfo[i][NUM_VENDER]).trim()
                                                 + '.' + (String)a_aaPathInfo[i][NUM_PID]
                                                 + '.' + (String)a_aaPathInfo[i][NUM_DISKSNO];
+                    } else if (NUM_LUN == j) {
+                        // LUN trim
+                        aaPathInfoAfter[i][j] = ((String)a_aaPathInfo[i][j]).trim();
                     } else {
                         aaPathInfoAfter[i][j] = (String)a_aaPathInfo[i][j];
                     }

@@ -158,8 +158,8 @@ public class LabelResource extends ListResourceBundle
 		{"ADRIVER", "HDLM alert driver"},
 		{"INPUT_PATH", "Please input Path"},
 
-		{"SORT_ID", "パスIDでソート"},
-		{"SORT_NOW", "現在の表示"},
+		{"SORT_ID", "Sort by Path ID"},
+		{"SORT_NOW", "Current view"},
 		{"CONFIGURATION", "Configuration"},
 		{"PATH_LIST", "Path List"},
 		{"HOST", "Host"},
