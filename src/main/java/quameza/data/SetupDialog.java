@@ -33,7 +33,7 @@ import javax.swing.border.EmptyBorder;
 /**
  * The Options dialog (modal). It shows the 18 options read through DLMInfoMgr and the GUI's own
  * auto refresh, checks the numeric fields, and writes the options back through
- * DLMInfoMgr.setDLMInfoDM. Its listeners are the top-level classes SetupDialog$1 .. $30.
+ * DLMInfoMgr.setDLMInfoDM. Its listeners and Actions are top-level classes of this package.
  */
 public class SetupDialog extends JDialog {
 
@@ -78,7 +78,7 @@ public class SetupDialog extends JDialog {
         super(owner, DLMInfoMgr.getProductName() + LabelMgr.getString("OPTION_TITLE"), true);
         infoMgr = a_infoMgr;
         dlmInfo = a_dlmInfo;
-        addWindowListener(new SetupDialog$1(this));
+        addWindowListener(new SetupDialogWindowListener(this));
 
         // Version
         JPanel ver = grid();
@@ -99,9 +99,9 @@ public class SetupDialog extends JDialog {
         ButtonGroup group = new ButtonGroup();
         group.add(autoRefreshOn);
         group.add(autoRefreshOff);
-        autoRefreshOn.addItemListener(new SetupDialog$2(this));
-        autoRefreshOff.addItemListener(new SetupDialog$3(this));
-        autoRefreshInterval.setAction(new SetupDialog$8(LabelMgr.getString("AUTO_REFRESH_CH_IN")));
+        autoRefreshOn.addItemListener(new AutoRefreshOnListener(this));
+        autoRefreshOff.addItemListener(new AutoRefreshOffListener(this));
+        autoRefreshInterval.setAction(new AutoRefreshIntervalAction(LabelMgr.getString("AUTO_REFRESH_CH_IN")));
         put(refresh, caption("AUTO_REFRESH"), 0, 0, 1);
         put(refresh, autoRefreshOn, 1, 0, 1);
         put(refresh, autoRefreshOff, 2, 0, 1);
@@ -119,10 +119,10 @@ public class SetupDialog extends JDialog {
         }
 
         // Error management: the text fields get no-op Actions, so Enter in them does not press OK.
-        logFileSizeField.setAction(new SetupDialog$4(LabelMgr.getString("ERROR_LOG_FILE_SIZE")));
-        logFileNumField.setAction(new SetupDialog$5(LabelMgr.getString("ERROR_LOG_FILE_NUM")));
-        traceFileSizeField.setAction(new SetupDialog$6(LabelMgr.getString("TRACE_LOG_FILE_SIZE")));
-        traceFileNumField.setAction(new SetupDialog$7(LabelMgr.getString("TRACE_LOG_FILE_NUM")));
+        logFileSizeField.setAction(new LogFileSizeAction(LabelMgr.getString("ERROR_LOG_FILE_SIZE")));
+        logFileNumField.setAction(new LogFileNumAction(LabelMgr.getString("ERROR_LOG_FILE_NUM")));
+        traceFileSizeField.setAction(new TraceFileSizeAction(LabelMgr.getString("TRACE_LOG_FILE_SIZE")));
+        traceFileNumField.setAction(new TraceFileNumAction(LabelMgr.getString("TRACE_LOG_FILE_NUM")));
         JPanel err = grid();
         put(err, caption("LOG_GET_LV"), 0, 0, 1);
         put(err, logLevelBox, 1, 0, GridBagConstraints.REMAINDER);
@@ -461,8 +461,8 @@ public class SetupDialog extends JDialog {
      */
     static class OnOffBox extends JPanel {
         SetupDialog dialog;
-        JRadioButton OnButton = new JRadioButton(new SetupDialog$11(LabelMgr.getString("ON")));
-        JRadioButton OffButton = new JRadioButton(new SetupDialog$12(LabelMgr.getString("OFF")));
+        JRadioButton OnButton = new JRadioButton(new OnAction(LabelMgr.getString("ON")));
+        JRadioButton OffButton = new JRadioButton(new OffAction(LabelMgr.getString("OFF")));
 
         OnOffBox(SetupDialog d, String captionKey) {
             super(new GridBagLayout());
@@ -471,8 +471,8 @@ public class SetupDialog extends JDialog {
             ButtonGroup group = new ButtonGroup();
             group.add(OnButton);
             group.add(OffButton);
-            OffButton.addItemListener(new SetupDialog$9(this));
-            OnButton.addItemListener(new SetupDialog$10(this));
+            OffButton.addItemListener(new OnOffBoxOffListener(this));
+            OnButton.addItemListener(new OnOffBoxOnListener(this));
             put(this, caption(captionKey), 0, 0, 1);
             put(this, OnButton, 1, 0, 1);
             put(this, OffButton, 2, 0, 1);
@@ -495,8 +495,8 @@ public class SetupDialog extends JDialog {
 
         OnOffWithTime(SetupDialog d, String captionKey) {
             super(d, captionKey);
-            OffButton.addItemListener(new SetupDialog$13(this));
-            interval.setAction(new SetupDialog$14(LabelMgr.getString("CHECK_IN")));
+            OffButton.addItemListener(new OnOffWithTimeOffListener(this));
+            interval.setAction(new CheckIntervalAction(LabelMgr.getString("CHECK_IN")));
             put(this, new JLabel(LabelMgr.getString("CHECK_IN")), 3, 0, 1);
             put(this, interval, 4, 0, 1);
             put(this, new JLabel(LabelMgr.getString("MINUTES")), 5, 0, 1);
@@ -509,8 +509,8 @@ public class SetupDialog extends JDialog {
     static class OnOffForFailback extends OnOffWithTime {
         OnOffForFailback(SetupDialog d, String captionKey) {
             super(d, captionKey);
-            OffButton.addItemListener(new SetupDialog$15(this));
-            OnButton.addItemListener(new SetupDialog$16(this));
+            OffButton.addItemListener(new OnOffForFailbackOffListener(this));
+            OnButton.addItemListener(new OnOffForFailbackOnListener(this));
         }
     }
 
@@ -527,9 +527,9 @@ public class SetupDialog extends JDialog {
 
         OnOffWith2TimeFields(SetupDialog d, String captionKey) {
             super(d, captionKey);
-            OffButton.addItemListener(new SetupDialog$17(this));
-            OnButton.addItemListener(new SetupDialog$18(this));
-            SetupDialog$19 action = new SetupDialog$19(LabelMgr.getString("ERROR_MONITOR_LABEL_1"));
+            OffButton.addItemListener(new OnOffWith2TimeFieldsOffListener(this));
+            OnButton.addItemListener(new OnOffWith2TimeFieldsOnListener(this));
+            OnOffWith2TimeFieldsAction action = new OnOffWith2TimeFieldsAction(LabelMgr.getString("ERROR_MONITOR_LABEL_1"));
             interval.setAction(action);
             frequency.setAction(action);
             put(this, checkIntervalLabel, 3, 0, 1);
@@ -563,8 +563,8 @@ public class SetupDialog extends JDialog {
         OnOffWithComboBox(SetupDialog d, String captionKey) {
             super(d, captionKey);
             d.algorithmBox = new JComboBox(new String[] {LabelMgr.getString("ROUND_ROBIN"), LabelMgr.getString("ROUND_ROBIN_EXT1")});
-            OffButton.addItemListener(new SetupDialog$20(this));
-            d.algorithmBox.addItemListener(new SetupDialog$21(this));
+            OffButton.addItemListener(new OnOffWithComboBoxOffListener(this));
+            d.algorithmBox.addItemListener(new AlgorithmBoxListener(this));
             put(this, new JLabel(LabelMgr.getString("ALGORITHM")), 3, 0, 1);
             put(this, d.algorithmBox, 4, 0, 1);
         }
@@ -575,9 +575,9 @@ public class SetupDialog extends JDialog {
      */
     static class ReserveBox extends JPanel {
         SetupDialog dialog;
-        JRadioButton lv0Button = new JRadioButton(new SetupDialog$25(LabelMgr.getString("RESERVE_LV0")));
-        JRadioButton lv1Button = new JRadioButton(new SetupDialog$26(LabelMgr.getString("RESERVE_LV1")));
-        JRadioButton lv2Button = new JRadioButton(new SetupDialog$27(LabelMgr.getString("RESERVE_LV2")));
+        JRadioButton lv0Button = new JRadioButton(new ReserveLv0Action(LabelMgr.getString("RESERVE_LV0")));
+        JRadioButton lv1Button = new JRadioButton(new ReserveLv1Action(LabelMgr.getString("RESERVE_LV1")));
+        JRadioButton lv2Button = new JRadioButton(new ReserveLv2Action(LabelMgr.getString("RESERVE_LV2")));
 
         ReserveBox(SetupDialog d) {
             super(new GridBagLayout());
@@ -587,9 +587,9 @@ public class SetupDialog extends JDialog {
             group.add(lv0Button);
             group.add(lv1Button);
             group.add(lv2Button);
-            lv0Button.addItemListener(new SetupDialog$22(this));
-            lv1Button.addItemListener(new SetupDialog$23(this));
-            lv2Button.addItemListener(new SetupDialog$24(this));
+            lv0Button.addItemListener(new ReserveLv0Listener(this));
+            lv1Button.addItemListener(new ReserveLv1Listener(this));
+            lv2Button.addItemListener(new ReserveLv2Listener(this));
             put(this, caption("RESERVE_LV"), 0, 0, 1);
             put(this, lv0Button, 1, 0, 1);
             put(this, lv1Button, 1, 1, 1);
@@ -613,13 +613,13 @@ public class SetupDialog extends JDialog {
      * Remove LU: ON/OFF with the "even if Offline(C) paths" check, usable while not OFF.
      */
     static class OnOffWithCheck extends OnOffBox {
-        JCheckBox removeTypeBox = new JCheckBox(new SetupDialog$30(""));
+        JCheckBox removeTypeBox = new JCheckBox(new RemoveTypeBoxAction(""));
         JLabel removeTypeLabel1 = new JLabel(LabelMgr.getString("REMOVE_TYPE_LABEL1"));
 
         OnOffWithCheck(SetupDialog d, String captionKey) {
             super(d, captionKey);
-            OffButton.addItemListener(new SetupDialog$28(this));
-            removeTypeBox.addItemListener(new SetupDialog$29(this));
+            OffButton.addItemListener(new OnOffWithCheckOffListener(this));
+            removeTypeBox.addItemListener(new RemoveTypeBoxListener(this));
             put(this, removeTypeBox, 3, 0, 1);
             put(this, removeTypeLabel1, 4, 0, 1);
         }

@@ -4,19 +4,19 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 //=========================================================================
-//  Second Reserve Button
+//  Third Reserve Button
 //=========================================================================
-class SetupDialog$23 implements ItemListener {
-    SetupDialog$23(SetupDialog.ReserveBox _reserveBox) {
+class ReserveLv2Listener implements ItemListener {
+    ReserveLv2Listener(SetupDialog.ReserveBox _reserveBox) {
 	reserveBox = _reserveBox;
     }
 
     /**
-     * Only a deselect of lv1Button enables Apply. Its select event is ignored, so a switch fires
+     * Only a deselect of lv2Button enables Apply. Its select event is ignored, so a switch fires
      * exactly once.
      */
     public void itemStateChanged(ItemEvent e) {
-	if (!reserveBox.lv1Button.isSelected()) {
+	if (!reserveBox.lv2Button.isSelected()) {
 	    reserveBox.dialog.applyButton.setEnabled(true);
 	}
     }

@@ -4,23 +4,22 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 //=========================================================================
-//  Failback On Button
+//  Failback Off Button
 //=========================================================================
-class SetupDialog$16 implements ItemListener {
-    SetupDialog$16(SetupDialog.OnOffForFailback _onOffForFailback) {
+class OnOffForFailbackOffListener implements ItemListener {
+    OnOffForFailbackOffListener(SetupDialog.OnOffForFailback _onOffForFailback) {
 	onOffForFailback = _onOffForFailback;
     }
 
     /**
-     * Mirrors the Off listener but keys on OnButton, so both listeners agree when the pair
-     * toggles.
+     * Runs on both select and deselect events, so the field state always follows OffButton.
      */
     public void itemStateChanged(ItemEvent e) {
-	onOffForFailback.interval.setEnabled(onOffForFailback.OnButton.isSelected());
+	onOffForFailback.interval.setEnabled(!onOffForFailback.OffButton.isSelected());
 
 	// A value of -1 from getIsErrorMonitored leaves the errorMonitor check untouched.
 	if (onOffForFailback.dialog.dlmInfo.getIsErrorMonitored() !=  -1) {
-	    onOffForFailback.dialog.errorMonitor.setCheckEnabled(onOffForFailback.OnButton.isSelected());
+	    onOffForFailback.dialog.errorMonitor.setCheckEnabled(!onOffForFailback.OffButton.isSelected());
 	}
     }
 

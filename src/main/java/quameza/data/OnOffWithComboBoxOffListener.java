@@ -3,8 +3,8 @@ package quameza.data;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-class SetupDialog$20 implements ItemListener {
-    SetupDialog$20(SetupDialog.OnOffWithComboBox _onOffWithComboBox) {
+class OnOffWithComboBoxOffListener implements ItemListener {
+    OnOffWithComboBoxOffListener(SetupDialog.OnOffWithComboBox _onOffWithComboBox) {
 	onOffWithComboBox = _onOffWithComboBox;
     }
 

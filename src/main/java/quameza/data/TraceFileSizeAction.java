@@ -5,14 +5,15 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 //=========================================================================
-// One Button 
+// One Button
 //=========================================================================
-class SetupDialog$5 extends AbstractAction {
+
+class TraceFileSizeAction extends AbstractAction {
     /**
      * The string becomes the action's name, which a button built from this action shows as its
      * text.
      */
-    SetupDialog$5(String str) {
+    TraceFileSizeAction(String str) {
 	super(str);
     }
 

@@ -5,14 +5,15 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 //=========================================================================
-// One Button 
+// One Button
 //=========================================================================
-class SetupDialog$11 extends AbstractAction {
+
+class AutoRefreshIntervalAction extends AbstractAction {
     /**
      * The string becomes the action's name, which a button built from this action shows as its
      * text.
      */
-    SetupDialog$11(String str) {
+    AutoRefreshIntervalAction(String str) {
 	super(str);
     }
 

@@ -11,7 +11,7 @@ import java.awt.event.WindowEvent;
 // This class
 //	- window Listner(WindowAdapter)
 //=========================================================================
-class SetupDialog$1 extends WindowAdapter {
+class SetupDialogWindowListener extends WindowAdapter {
 
     /**
      * Parent window that ShowMessage held before this dialog opened, restored when the dialog
@@ -19,7 +19,7 @@ class SetupDialog$1 extends WindowAdapter {
      */
     private Window	m_wndParent;
 
-    SetupDialog$1(SetupDialog _dialog) {
+    SetupDialogWindowListener(SetupDialog _dialog) {
 	dialog = _dialog;
 
 	// Stays null until windowOpened saves the previous parent.

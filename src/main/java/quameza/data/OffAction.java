@@ -7,15 +7,16 @@ import javax.swing.AbstractAction;
 //=========================================================================
 // One Button 
 //=========================================================================
-class SetupDialog$30 extends AbstractAction {
+class OffAction extends AbstractAction {
     /**
      * The string becomes the action's name, which a button built from this action shows as its
      * text.
      */
-    SetupDialog$30(String str) {
+    OffAction(String str) {
 	super(str);
     }
 
     public void actionPerformed(ActionEvent e) {
     }
+
 }

@@ -4,22 +4,23 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 //=========================================================================
-//  Failback Off Button
+//  Failback On Button
 //=========================================================================
-class SetupDialog$15 implements ItemListener {
-    SetupDialog$15(SetupDialog.OnOffForFailback _onOffForFailback) {
+class OnOffForFailbackOnListener implements ItemListener {
+    OnOffForFailbackOnListener(SetupDialog.OnOffForFailback _onOffForFailback) {
 	onOffForFailback = _onOffForFailback;
     }
 
     /**
-     * Runs on both select and deselect events, so the field state always follows OffButton.
+     * Mirrors the Off listener but keys on OnButton, so both listeners agree when the pair
+     * toggles.
      */
     public void itemStateChanged(ItemEvent e) {
-	onOffForFailback.interval.setEnabled(!onOffForFailback.OffButton.isSelected());
+	onOffForFailback.interval.setEnabled(onOffForFailback.OnButton.isSelected());
 
 	// A value of -1 from getIsErrorMonitored leaves the errorMonitor check untouched.
 	if (onOffForFailback.dialog.dlmInfo.getIsErrorMonitored() !=  -1) {
-	    onOffForFailback.dialog.errorMonitor.setCheckEnabled(!onOffForFailback.OffButton.isSelected());
+	    onOffForFailback.dialog.errorMonitor.setCheckEnabled(onOffForFailback.OnButton.isSelected());
 	}
     }
 

@@ -4,19 +4,19 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 //=========================================================================
-//  Third Reserve Button
+//  Second Reserve Button
 //=========================================================================
-class SetupDialog$24 implements ItemListener {
-    SetupDialog$24(SetupDialog.ReserveBox _reserveBox) {
+class ReserveLv1Listener implements ItemListener {
+    ReserveLv1Listener(SetupDialog.ReserveBox _reserveBox) {
 	reserveBox = _reserveBox;
     }
 
     /**
-     * Only a deselect of lv2Button enables Apply. Its select event is ignored, so a switch fires
+     * Only a deselect of lv1Button enables Apply. Its select event is ignored, so a switch fires
      * exactly once.
      */
     public void itemStateChanged(ItemEvent e) {
-	if (!reserveBox.lv2Button.isSelected()) {
+	if (!reserveBox.lv1Button.isSelected()) {
 	    reserveBox.dialog.applyButton.setEnabled(true);
 	}
     }

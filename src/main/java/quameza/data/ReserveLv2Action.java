@@ -5,18 +5,18 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 //=========================================================================
-// One Button
+// One Button 
 //=========================================================================
-
-class SetupDialog$6 extends AbstractAction {
+class ReserveLv2Action extends AbstractAction {
     /**
      * The string becomes the action's name, which a button built from this action shows as its
      * text.
      */
-    SetupDialog$6(String str) {
+    ReserveLv2Action(String str) {
 	super(str);
     }
 
     public void actionPerformed(ActionEvent e) {
     }
+
 }

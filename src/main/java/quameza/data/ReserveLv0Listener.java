@@ -6,8 +6,8 @@ import java.awt.event.ItemListener;
 //=========================================================================
 //  First Reserve Button
 //=========================================================================
-class SetupDialog$22 implements ItemListener {
-    SetupDialog$22(SetupDialog.ReserveBox _reserveBox) {
+class ReserveLv0Listener implements ItemListener {
+    ReserveLv0Listener(SetupDialog.ReserveBox _reserveBox) {
 	reserveBox = _reserveBox;
     }
 

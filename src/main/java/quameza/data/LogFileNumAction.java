@@ -5,19 +5,17 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 //=========================================================================
-// One Button
+// One Button 
 //=========================================================================
-
-class SetupDialog$8 extends AbstractAction {
+class LogFileNumAction extends AbstractAction {
     /**
      * The string becomes the action's name, which a button built from this action shows as its
      * text.
      */
-    SetupDialog$8(String str) {
+    LogFileNumAction(String str) {
 	super(str);
     }
 
     public void actionPerformed(ActionEvent e) {
     }
-
 }

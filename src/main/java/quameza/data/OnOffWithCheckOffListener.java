@@ -6,8 +6,8 @@ import java.awt.event.ItemListener;
 //=========================================================================
 //  Off Button
 //=========================================================================
-class SetupDialog$28 implements ItemListener {
-    SetupDialog$28(SetupDialog.OnOffWithCheck _onOffWithCheck) {
+class OnOffWithCheckOffListener implements ItemListener {
+    OnOffWithCheckOffListener(SetupDialog.OnOffWithCheck _onOffWithCheck) {
 	onOffWithCheck = _onOffWithCheck;
     }
 

@@ -6,7 +6,7 @@ import java.awt.event.ItemListener;
 //=========================================================================
 //  On
 //=========================================================================
-class SetupDialog$10 implements ItemListener {
+class OnOffBoxOnListener implements ItemListener {
     /**
      * Enables Apply only when OffButton ends up unselected, so deselect events from the paired
      * button do nothing.
@@ -17,7 +17,7 @@ class SetupDialog$10 implements ItemListener {
 	}
     }
 
-    SetupDialog$10(SetupDialog.OnOffBox _onOffBox) {
+    OnOffBoxOnListener(SetupDialog.OnOffBox _onOffBox) {
 	onOffBox = _onOffBox;
     }
 

@@ -3,8 +3,8 @@ package quameza.data;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-class SetupDialog$21 implements ItemListener {
-    SetupDialog$21(SetupDialog.OnOffWithComboBox _onOffWithComboBox) {
+class AlgorithmBoxListener implements ItemListener {
+    AlgorithmBoxListener(SetupDialog.OnOffWithComboBox _onOffWithComboBox) {
 	onOffWithComboBox = _onOffWithComboBox;
     }
 

@@ -7,12 +7,12 @@ import javax.swing.AbstractAction;
 //=========================================================================
 // One Button 
 //=========================================================================
-class SetupDialog$19 extends AbstractAction {
+class CheckIntervalAction extends AbstractAction {
     /**
      * The string becomes the action's name, which a button built from this action shows as its
      * text.
      */
-    SetupDialog$19(String str) {
+    CheckIntervalAction(String str) {
 	super(str);
     }
 

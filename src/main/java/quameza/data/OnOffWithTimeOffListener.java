@@ -6,8 +6,8 @@ import java.awt.event.ItemListener;
 //=========================================================================
 //  Off Button
 //=========================================================================
-class SetupDialog$13 implements ItemListener {
-    SetupDialog$13(SetupDialog.OnOffWithTime _onOffWithTime) {
+class OnOffWithTimeOffListener implements ItemListener {
+    OnOffWithTimeOffListener(SetupDialog.OnOffWithTime _onOffWithTime) {
 	onOffWithTime = _onOffWithTime;
     }
 

@@ -8,12 +8,12 @@ import javax.swing.AbstractAction;
 // One Button
 //=========================================================================
 
-class SetupDialog$7 extends AbstractAction {
+class TraceFileNumAction extends AbstractAction {
     /**
      * The string becomes the action's name, which a button built from this action shows as its
      * text.
      */
-    SetupDialog$7(String str) {
+    TraceFileNumAction(String str) {
 	super(str);
     }
 

@@ -7,12 +7,12 @@ import javax.swing.AbstractAction;
 //=========================================================================
 // One Button 
 //=========================================================================
-class SetupDialog$26 extends AbstractAction {
+class OnOffWith2TimeFieldsAction extends AbstractAction {
     /**
      * The string becomes the action's name, which a button built from this action shows as its
      * text.
      */
-    SetupDialog$26(String str) {
+    OnOffWith2TimeFieldsAction(String str) {
 	super(str);
     }
 

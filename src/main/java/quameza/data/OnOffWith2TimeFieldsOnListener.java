@@ -6,8 +6,8 @@ import java.awt.event.ItemListener;
 //=========================================================================
 //  On Button
 //=========================================================================
-class SetupDialog$18 implements ItemListener {
-    SetupDialog$18(SetupDialog.OnOffWith2TimeFields _onOffWith2TimeFields) {
+class OnOffWith2TimeFieldsOnListener implements ItemListener {
+    OnOffWith2TimeFieldsOnListener(SetupDialog.OnOffWith2TimeFields _onOffWith2TimeFields) {
 	onOffWith2TimeFields = _onOffWith2TimeFields;
     }
 

@@ -4,15 +4,16 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 //=========================================================================
-// On
+//  Off
 //=========================================================================
-class SetupDialog$2 implements ItemListener {
-    SetupDialog$2(SetupDialog _dialog) {
+class AutoRefreshOffListener implements ItemListener {
+
+    AutoRefreshOffListener(SetupDialog _dialog) {
 	dialog = _dialog;
     }
 
     /**
-     * Any state change, select or deselect, enables Apply.
+     * Enables Apply on both select and deselect events of the watched button.
      */
     public void itemStateChanged(ItemEvent e) {
 	dialog.applyButton.setEnabled(true);

@@ -3,8 +3,8 @@ package quameza.data;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
-class SetupDialog$29 implements ItemListener {
-    SetupDialog$29(SetupDialog.OnOffWithCheck _onOffWithCheck) {
+class RemoveTypeBoxListener implements ItemListener {
+    RemoveTypeBoxListener(SetupDialog.OnOffWithCheck _onOffWithCheck) {
 	onOffWithCheck = _onOffWithCheck;
     }
 

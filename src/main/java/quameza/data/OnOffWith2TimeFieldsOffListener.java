@@ -6,8 +6,8 @@ import java.awt.event.ItemListener;
 //=========================================================================
 //  Off Button
 //=========================================================================
-class SetupDialog$17 implements ItemListener {
-    SetupDialog$17(SetupDialog.OnOffWith2TimeFields _onOffWith2TimeFields) {
+class OnOffWith2TimeFieldsOffListener implements ItemListener {
+    OnOffWith2TimeFieldsOffListener(SetupDialog.OnOffWith2TimeFields _onOffWith2TimeFields) {
 	onOffWith2TimeFields = _onOffWith2TimeFields;
     }
 

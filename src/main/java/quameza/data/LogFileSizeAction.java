@@ -7,16 +7,16 @@ import javax.swing.AbstractAction;
 //=========================================================================
 // One Button 
 //=========================================================================
-class SetupDialog$14 extends AbstractAction {
+class LogFileSizeAction extends AbstractAction {
+
     /**
      * The string becomes the action's name, which a button built from this action shows as its
      * text.
      */
-    SetupDialog$14(String str) {
+    LogFileSizeAction(String str) {
 	super(str);
     }
 
     public void actionPerformed(ActionEvent e) {
     }
-
 }

@@ -7,16 +7,16 @@ import javax.swing.AbstractAction;
 //=========================================================================
 // One Button 
 //=========================================================================
-class SetupDialog$4 extends AbstractAction {
-
+class ReserveLv0Action extends AbstractAction {
     /**
      * The string becomes the action's name, which a button built from this action shows as its
      * text.
      */
-    SetupDialog$4(String str) {
+    ReserveLv0Action(String str) {
 	super(str);
     }
 
     public void actionPerformed(ActionEvent e) {
     }
+
 }

@@ -7,12 +7,12 @@ import javax.swing.AbstractAction;
 //=========================================================================
 // One Button 
 //=========================================================================
-class SetupDialog$25 extends AbstractAction {
+class OnAction extends AbstractAction {
     /**
      * The string becomes the action's name, which a button built from this action shows as its
      * text.
      */
-    SetupDialog$25(String str) {
+    OnAction(String str) {
 	super(str);
     }
 

@@ -7,16 +7,15 @@ import javax.swing.AbstractAction;
 //=========================================================================
 // One Button 
 //=========================================================================
-class SetupDialog$27 extends AbstractAction {
+class RemoveTypeBoxAction extends AbstractAction {
     /**
      * The string becomes the action's name, which a button built from this action shows as its
      * text.
      */
-    SetupDialog$27(String str) {
+    RemoveTypeBoxAction(String str) {
 	super(str);
     }
 
     public void actionPerformed(ActionEvent e) {
     }
-
 }

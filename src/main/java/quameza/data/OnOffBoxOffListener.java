@@ -6,7 +6,7 @@ import java.awt.event.ItemListener;
 //=========================================================================
 //  Off
 //=========================================================================
-class SetupDialog$9 implements ItemListener {
+class OnOffBoxOffListener implements ItemListener {
     /**
      * Enables Apply only when OnButton ends up unselected; OnButton's own select event does
      * nothing.
@@ -17,7 +17,7 @@ class SetupDialog$9 implements ItemListener {
 	}
     }
 
-    SetupDialog$9(SetupDialog.OnOffBox _onOffBox) {
+    OnOffBoxOffListener(SetupDialog.OnOffBox _onOffBox) {
 	onOffBox = _onOffBox;
     }
 

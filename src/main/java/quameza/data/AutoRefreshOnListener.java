@@ -4,16 +4,15 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 //=========================================================================
-//  Off
+// On
 //=========================================================================
-class SetupDialog$3 implements ItemListener {
-
-    SetupDialog$3(SetupDialog _dialog) {
+class AutoRefreshOnListener implements ItemListener {
+    AutoRefreshOnListener(SetupDialog _dialog) {
 	dialog = _dialog;
     }
 
     /**
-     * Enables Apply on both select and deselect events of the watched button.
+     * Any state change, select or deselect, enables Apply.
      */
     public void itemStateChanged(ItemEvent e) {
 	dialog.applyButton.setEnabled(true);

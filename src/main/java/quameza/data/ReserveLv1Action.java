@@ -7,12 +7,12 @@ import javax.swing.AbstractAction;
 //=========================================================================
 // One Button 
 //=========================================================================
-class SetupDialog$12 extends AbstractAction {
+class ReserveLv1Action extends AbstractAction {
     /**
      * The string becomes the action's name, which a button built from this action shows as its
      * text.
      */
-    SetupDialog$12(String str) {
+    ReserveLv1Action(String str) {
 	super(str);
     }
 
