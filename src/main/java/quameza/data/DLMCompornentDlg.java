@@ -177,9 +177,8 @@ public class DLMCompornentDlg extends JDialog {
 
             gbc.weightx = 0.0;
             gbc.gridwidth = 1;
-            // A gridheight of 0 is GridBagConstraints.REMAINDER, so this row is the last one in
-            // its column.
-            gbc.gridheight = 0;
+            // This row is the last one in its column.
+            gbc.gridheight = GridBagConstraints.REMAINDER;
             this.add(lblDriver, gbc);
             this.add(new JLabel(a_aastrCompInfo[2][0]), gbc);
             gbc.gridwidth = GridBagConstraints.RELATIVE;

@@ -114,12 +114,12 @@ public class DLMSetups
 		try {
 			infoMgr = DLMInfoMgr.get();
 			dlmInfo = infoMgr.getDLMInfoDM();
-			RASMgr.Get().OutputMsg("KAPL02200-I", "s", "HDLM DLMSetups:showDLMOption dlmInfo = "+String.valueOf(dlmInfo), "", "", "", "");
+			RASMgr.Get().OutputMsg("KAPL02200-I", "s", "HDLM DLMSetups:showDLMOption dlmInfo = "+dlmInfo, "", "", "", "");
 
 		} catch (Exception e) {
 			RASMgr.Get().OutputMsg("ID_KAPL02033", "s", LabelMgr.getString( "DLMINFO_GET" ),"", "", "", "");
 			String exceptionString = LabelMgr.getExceptionString( e );
-			RASMgr.Get().OutputExceptionMsg("ID_KAPL02033", "s", "HDLM DLMSetups:showDLMOption() "+String.valueOf(exceptionString), "", "", "", "");
+			RASMgr.Get().OutputExceptionMsg("ID_KAPL02033", "s", "HDLM DLMSetups:showDLMOption() "+exceptionString, "", "", "", "");
 			return;
 		}
 
@@ -132,7 +132,7 @@ public class DLMSetups
 			if( strErr.equals( "HSP_ERROR" ) ){
 				RASMgr.Get().OutputMsg("KAPL02200-I", "s", "HDLM DLMSetups:showDLMOption Call DLMInfoMgr:getDLMMgrVerDM()", "", "", "", "");
 				String[] dlmMgrVer = DLMInfoMgr.get().getDLMMgrVerDM( false );
-				RASMgr.Get().OutputMsg("KAPL02200-I", "s", "HDLM DLMSetups:showDLMOption dlmMgrVer = "+String.valueOf(dlmMgrVer), "", "", "", "");
+				RASMgr.Get().OutputMsg("KAPL02200-I", "s", "HDLM DLMSetups:showDLMOption dlmMgrVer = "+dlmMgrVer, "", "", "", "");
 				RASMgr.Get().OutputMsg("KAPL02200-I", "s", "HDLM DLMSetups:showDLMOption Return DLMInfoMgr:getDLMMgrVerDM()", "", "", "", "");
 				// The version query sets its own return code; if that is not normal, nothing
 				// further is logged.
@@ -156,7 +156,7 @@ public class DLMSetups
 		} catch (Exception e) {
 			RASMgr.Get().OutputMsg("ID_KAPL02033", "s", LabelMgr.getString( "DLM_MGR_GET" ),"", "", "", "");
 			String exceptionString = LabelMgr.getExceptionString( e );
-			RASMgr.Get().OutputExceptionMsg("ID_KAPL02033", "s", "HDLM DLMSetups:showDLMOption() "+String.valueOf(exceptionString), "", "", "", "");
+			RASMgr.Get().OutputExceptionMsg("ID_KAPL02033", "s", "HDLM DLMSetups:showDLMOption() "+exceptionString, "", "", "", "");
 			return;
 		}
 

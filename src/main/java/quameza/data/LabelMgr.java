@@ -41,7 +41,6 @@ public class LabelMgr {
         String msg="";
         String strsarch="";
         int stripos=0;
-        int strlen=0;
         String strwork="";
 
         try {
@@ -107,8 +106,7 @@ public class LabelMgr {
         final StringWriter stringWriter = new StringWriter();
         PrintWriter printWriter = new PrintWriter(stringWriter);
         e.printStackTrace(printWriter);
-        String str = stringWriter.toString();
-        return str;
+        return stringWriter.toString();
     }
 
    /**
@@ -120,7 +118,6 @@ public class LabelMgr {
         String msg="";
         String strsarch="";
         int stripos=0;
-        int strlen=0;
         String strwork="";
         try {
             msg=bsl.getString(MsgID);

@@ -146,8 +146,7 @@ public class PathObjMgr
     public void getPathInfo() throws Exception 
     {
         RASMgr.Get().OutputMsg("KAPL02200-I", "s", "HDLM PathObjMgr:getPathInfo() Call DLMAccess:GetPathInfo()","","","","");
-        DLMAccess da = DLMAccess.Get();
-        Object[][] obj = da.GetPathInfo();
+        Object[][] obj = DLMAccess.Get().GetPathInfo();
         RASMgr.Get().OutputMsg("KAPL02200-I", "s", "HDLM PathObjMgr:getPathInfo obj = " + obj,"","","","");
 
         // Rows are copied only for these three return codes. For any other code, pathInfoStr keeps
@@ -156,10 +155,10 @@ public class PathObjMgr
         {
             // Each row is expected to carry at least 18 columns. A shorter row throws here, and
             // the constructor then ends the process.
-            pathInfoStr = new String[obj.length][18];
+            pathInfoStr = new String[obj.length][DLMAccess.NUM_PATHINFO];
             for (int i = 0; i < obj.length; i++)
             {
-                for (int n = 0; n < 18; n++)
+                for (int n = 0; n < DLMAccess.NUM_PATHINFO; n++)
                 {
                     // Values are trimmed so that the equality checks in the grouping code are not
                     // thrown off by padding.
@@ -178,8 +177,7 @@ public class PathObjMgr
 
         // DLMAccessクラスHDLM物理パス本数の数を取得
         RASMgr.Get().OutputMsg("KAPL02200-I", "s", "HDLM PathObjMgr:getTotalPathNum Call DLMAccess:GetTotalPathNum()","","","","");
-        DLMAccess da = DLMAccess.Get();
-        int totalPathNum = da.GetTotalPathNum();
+        int totalPathNum = DLMAccess.Get().GetTotalPathNum();
         RASMgr.Get().OutputMsg("KAPL02200-I", "s", "HDLM PathObjMgr:getTotalPathNum totalPathNum = " + totalPathNum,"","","","");
         RASMgr.Get().OutputMsg("KAPL02200-I", "s", "HDLM PathObjMgr:getTotalPathNum Return DLMAccess:GetTotalPathNum()","","","","");
         return totalPathNum;
@@ -194,8 +192,6 @@ public class PathObjMgr
         String compSysId = "";      //同一性チェック用サブシステムID格納用
         String compLunId = "";      //同一性チェック用LUN格納用
         String compAppliType = ""; //同一性チェック用アプリケーションタイプ格納用
-        int compEqualPCnt = 0;
-        int compIOCnt = 0;
         int workPathID = 0;         //物理パスピック用
 
         RASMgr.Get().OutputMsg("KAPL02200-I", "s", "HDLM PathObjMgr:collectPhyPathInfo pathInfoStr = "+pathInfoStr.length,"","","","");
@@ -259,7 +255,7 @@ public class PathObjMgr
 
             // 同一物理パスのi/o統計を合算する
             String[] tmpIOData = (String[]) tmpPPathWork.get(0);
-            int maxID = Integer.parseInt(tmpIOData[0]);
+            int firstID = Integer.parseInt(tmpIOData[0]);
             int pickID = 0;
             int tmpN = 0;
             int tmpIO = 0;
@@ -277,7 +273,7 @@ public class PathObjMgr
 
                 // tmpN only changes when an entry has a lower ID than the first entry, and the
                 // first entry is row i itself.
-                if (maxID > pickID)
+                if (firstID > pickID)
                 {
                     tmpN = z;
                 }
@@ -457,10 +453,10 @@ public class PathObjMgr
         
        
         RASMgr.Get().OutputMsg("KAPL02200-I", "s", "HDLM PathObjMgr:loadPhyPathInfo obj = " + obj.length,"","","","");
-        pathInfoStr = new String[obj.length][18];
+        pathInfoStr = new String[obj.length][DLMAccess.NUM_PATHINFO];
         for (int i = 0; i < obj.length; i++)
         {
-            for (int n = 0; n < 18; n++)
+            for (int n = 0; n < DLMAccess.NUM_PATHINFO; n++)
             {
                 pathInfoStr[i][n] = obj[i][n].toString().trim();
             }
@@ -473,8 +469,6 @@ public class PathObjMgr
         String compSysId = "";      //同一性チェック用サブシステムID格納用
         String compLunId = "";      //同一性チェック用LUN格納用
         String compAppliType = ""; //同一性チェック用アプリケーションタイプ格納用
-        int compEqualPCnt = 0;
-        int compIOCnt = 0;
         int workPathID = 0;         //物理パスピック用
 
         List tmpIOsumed = new ArrayList();
@@ -524,7 +518,7 @@ public class PathObjMgr
 
             // 同一物理パスの中から代表を選ぶ
             String[] tmpIOData = (String[]) tmpPPathWork.get(0);
-            int maxID = Integer.parseInt(tmpIOData[0]);
+            int firstID = Integer.parseInt(tmpIOData[0]);
             int pickID = 0;
             int tmpN = 0;
             int tmpIO = 0;
@@ -538,7 +532,7 @@ public class PathObjMgr
 
                 // This loop only picks a representative. Unlike collectPhyPathInfo, it does not
                 // sum the I/O counters.
-                if (maxID > pickID)
+                if (firstID > pickID)
                 {
                     tmpN = z;
                 }
