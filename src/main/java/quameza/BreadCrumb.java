@@ -37,13 +37,13 @@ public class BreadCrumb extends JButton {
     /**
      * Starts false, so crumbs are skipped by focus traversal until setFocusTraversable(true).
      */
-    private boolean focust;
+    private boolean focusTraversable;
     public boolean isFocusTraversable() {
-        return this.focust;
+        return this.focusTraversable;
     }
     
     public void setFocusTraversable(boolean f) {
-        this.focust = f;
+        this.focusTraversable = f;
     }
     
     public void setCursor(Cursor c) {

@@ -93,7 +93,7 @@ class DLMCheckBox extends JCheckBox implements ActionListener {
 			// This compares references with ==, so it matches only when the array holds the same
 			// "t" string instance, such as an interned literal.
 			if(UIDetails.clickedStatus[0] == "t") {
-			  MainView.get().updateView(PathStructure.subButtons[PathStructure.button]);
+			  MainView.get().updateView(PathStructure.subSystemPanels[PathStructure.shownIndex]);
 			}
             else {
               MainView.get().updateView();
@@ -112,7 +112,7 @@ class DLMCheckBox extends JCheckBox implements ActionListener {
 			// current sub button when the "t" status is set.
 			bindedState.toggleStatus();
 			if(UIDetails.clickedStatus[0] == "t") {
-			  MainView.get().updateView(PathStructure.subButtons[PathStructure.button]);
+			  MainView.get().updateView(PathStructure.subSystemPanels[PathStructure.shownIndex]);
             }
             else {
               MainView.get().updateView();  

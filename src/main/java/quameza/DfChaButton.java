@@ -15,11 +15,11 @@ class DfChaButton extends ChaButton {
 
     int getDefaultWidth() { return (getDefaultHeight() + 4) *2; }
 
-    public void setEnabled(boolean t) {
-        super.setEnabled(t);
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
         // The ownership suffix is shown only while enabled with a leaf node selected; otherwise
         // the bare channel name is restored.
-        if (t && TreeView.get().getCurrentNode().isLeaf()) {
+        if (enabled && TreeView.get().getCurrentNode().isLeaf()) {
             // Ownership is taken from the first path only; an empty path list would throw here.
             PhyPathInfo path = (PhyPathInfo)getPathList().get(0);
             if (path.isOwner()) {

@@ -25,7 +25,6 @@ public class HostImageLabel extends JPanel {
 	private static final int CAPTION_WIDTH = 78;
 	private static final Color CAPTION_COLOR = new Color(192, 192, 192);
 	private static final Color BACKGROUND = new Color(213, 234, 255);
-	private int formX;
 	private Image sysImage;
 	private int sysWidth;
 	private int sysHeight;
@@ -62,8 +61,6 @@ public class HostImageLabel extends JPanel {
 		int width = getWidth();
 		int height = getHeight();
 		int hostX = (width - hostWidth) / 2;
-		// This value is never used: the image is drawn at TOP_MARGIN - 2.
-		int hostY = (sysHeight - hostHeight) / 2;
 		int formX = (width - FORM_WIDTH) / 2;
 
 		//ホスト名情報を登録
@@ -99,8 +96,6 @@ public class HostImageLabel extends JPanel {
 		g.drawString(text, x + CAPTION_WIDTH + 3, y + FORM_HEIGHT - 7);
 
 		// border
-		g.setColor(Color.black);
-		g.drawRect(x, y, CAPTION_WIDTH, FORM_HEIGHT - 1);
 		g.setColor(Color.black);
 		g.drawRect(x, y, CAPTION_WIDTH, FORM_HEIGHT - 1);
 		g.drawRect(x + CAPTION_WIDTH, y, FORM_WIDTH - CAPTION_WIDTH - 1,

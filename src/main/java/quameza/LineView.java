@@ -122,23 +122,23 @@ public class LineView extends JPanel implements Clickable{
                 Shape shape = model.getLine(pathinfo[x]);
                 // A line is skipped when a later path shares its CHA and HBA port, so only the
                 // last of a group of overlapping paths is drawn.
-                boolean b = false;
+                boolean overlapped = false;
                 for (int y = x + 1 ; y < pathinfo.length ; y++  ) {
                   if(!pathinfo[y].isTypeRAID500()){
                     if( pathinfo[x].getCha().equals(pathinfo[y].getCha()) &&
                        pathinfo[x].getHBAPort().equals(pathinfo[y].getHBAPort()) ){
-                      b = true;
+                      overlapped = true;
                     }
                   }else{
                     if( model.allPorts(pathinfo[x].getCha()) == model.allPorts(pathinfo[y].getCha()) &&
                     pathinfo[x].getHBAPort().equals(pathinfo[y].getHBAPort()) ){
-                      b = true;
+                      overlapped = true;
                     }
                   }
                 }
                 // Blinking paths are hidden while configuration is true. HBA ports above 15 are
                 // never drawn, and a port that is not numeric throws NumberFormatException here.
-                if(shape != null && b != true && (!MainView.get().configuration || !blinkPathInfo.contains(pathinfo[x])) &&
+                if(shape != null && overlapped != true && (!MainView.get().configuration || !blinkPathInfo.contains(pathinfo[x])) &&
                   Integer.parseInt(pathinfo[x].getHBAPort()) <= 15){
                       g2.draw(shape);
                 }
@@ -174,7 +174,8 @@ public class LineView extends JPanel implements Clickable{
 
     /**
      * Returns the tooltip of the last path after sorting, which is the one drawn on top. It also
-     * sets tooltipcounts, capped at 2, so that many repaints are skipped.
+     * sets tooltipcounts from the number of blinking paths (2 when there are more than 3), so that
+     * many repaints are skipped.
      */
     public String getToolTipText() {
         if (model == null) {

@@ -215,7 +215,7 @@ public class MainView extends JPanel {
 					|| DLMAccess.Get().getRTNcode().equals("HSP_EPATHCONF"))
 				updateView();
 			else
-				updateView(PathStructure.subButtons[PathStructure.button]);
+				updateView(PathStructure.subSystemPanels[PathStructure.shownIndex]);
 
 			RASMgr
 					.Get()
@@ -1604,7 +1604,7 @@ public class MainView extends JPanel {
         // ツリービューに選択されたタブを知らせる。
         tree.notifyTabChange();
 
-        updateView(PathStructure.subButtons[PathStructure.button]);
+        updateView(PathStructure.subSystemPanels[PathStructure.shownIndex]);
         buttonpanel.repaint();
         
        // Must match the structure view's tab name. Only the timer for the visible tab runs.

@@ -20,10 +20,10 @@ public class MultiImageIcon extends ImageIcon{
         this.images = images;
     }
 
-    public MultiImageIcon(ImageIcon[] images, int size, int m){
+    public MultiImageIcon(ImageIcon[] images, int size, int mode){
         super((images[0]).getImage());
         this.size = size;
-        this.mode = m;
+        this.mode = mode;
         this.images = images;
     }
 

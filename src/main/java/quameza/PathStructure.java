@@ -25,9 +25,9 @@ public class PathStructure extends JPanel implements TabSelected {
      * [0] is the collapsed subsystem panel; [k + 1] the one with RAID500 CHA k expanded, built on
      * its first expand.
      */
-    static SubSystemPanel[] subButtons = new SubSystemPanel[17];
-    /** Index in subButtons of the panel shown. */
-    static int button = 0;
+    static SubSystemPanel[] subSystemPanels = new SubSystemPanel[17];
+    /** Index in subSystemPanels of the panel shown. */
+    static int shownIndex = 0;
 
     private MainView mainView;
     private LineView lineView;
@@ -47,8 +47,8 @@ public class PathStructure extends JPanel implements TabSelected {
         lineView = new LineView();
         lineView.setPreferredSize(new Dimension(10, 150));
         hostButtons = new HostButtons(lineView);
-        subButtons[0] = new SubSystemPanel(lineView);
-        button = 0;
+        subSystemPanels[0] = new SubSystemPanel(lineView);
+        shownIndex = 0;
         lineView.setModel(new PathStructureModel(mv, lineView, hostButtons));
         mv.configT = new Timer(200, lineView.taskPerformer);
         controlBox = mv.getControlBox(this);
@@ -59,7 +59,7 @@ public class PathStructure extends JPanel implements TabSelected {
         hostHolder.add(hostButtons);
         subHolder = new JPanel(new FlowLayout(FlowLayout.CENTER, 0, 0));
         subHolder.setBackground(Color.white);
-        showPanel(subButtons[0]);
+        showPanel(subSystemPanels[0]);
 
         JPanel structure = new JPanel(new BorderLayout());
         structure.setBackground(Color.white);
@@ -107,7 +107,7 @@ public class PathStructure extends JPanel implements TabSelected {
 
     /** Updates the view with the subsystem panel in use (collapsed, or the expanded RAID500 one). */
     public void updateView(DLMNode node) {
-        updateView(node, subButtons[button]);
+        updateView(node, subSystemPanels[shownIndex]);
     }
 
     /** Shows sp if it is not shown yet, then fills the ports and lines with the node's paths. */

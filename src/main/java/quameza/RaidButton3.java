@@ -50,7 +50,7 @@ class RaidButton3 extends SubPortButton {
         } else if (reduce) {
             UIDetails.imagePortState[bid] = "f";
             UIDetails.clickedStatus[0] = "f";
-            PathStructure.button = 0;
+            PathStructure.shownIndex = 0;
             MainView.get().updateView();
         } else {
             for (int i = 0; i < 16; i++) {
@@ -58,11 +58,11 @@ class RaidButton3 extends SubPortButton {
             }
             UIDetails.imagePortState[bid] = "t";
             UIDetails.clickedStatus[0] = "t";
-            if (PathStructure.subButtons[bid + 1] == null) {
-                PathStructure.subButtons[bid + 1] = new SubSystemPanel(lineView, bid);
+            if (PathStructure.subSystemPanels[bid + 1] == null) {
+                PathStructure.subSystemPanels[bid + 1] = new SubSystemPanel(lineView, bid);
             }
-            PathStructure.button = bid + 1;
-            MainView.get().updateView(PathStructure.subButtons[PathStructure.button]);
+            PathStructure.shownIndex = bid + 1;
+            MainView.get().updateView(PathStructure.subSystemPanels[PathStructure.shownIndex]);
         }
     }
 }

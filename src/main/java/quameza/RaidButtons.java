@@ -87,9 +87,7 @@ class RaidButtons extends SubButtons {
 				{	gbc.insets = new Insets(0, 0, 0, 0); }
 				else 
 				{	gbc.insets = new Insets(0, 1, 0, 0); }
-				gbc.fill = GridBagConstraints.BOTH;
-				// This replaces the BOTH fill set just above, so buttons stretch only horizontally
-				// and stay at the top via the NORTH anchor.
+				// Buttons stretch only horizontally and stay at the top via the NORTH anchor.
 				gbc.fill = GridBagConstraints.HORIZONTAL;
 				gbc.anchor = GridBagConstraints.NORTH;
 				gbl.setConstraints(portButtons[cu*16+cha*4+port], gbc);
@@ -110,7 +108,6 @@ class RaidButtons extends SubButtons {
 			{	gbc.insets = new Insets(0, 0, 1, 0); }
 			else 
 			{	gbc.insets = new Insets(0, 1, 1, 0); }
-			gbc.fill = GridBagConstraints.BOTH;
 			gbc.fill = GridBagConstraints.HORIZONTAL;
 			gbc.anchor = GridBagConstraints.NORTH;
 			// Channel buttons run 4 per CU: cu*4+cha.
@@ -119,7 +116,7 @@ class RaidButtons extends SubButtons {
 			chaPortPanel.add(pa);
 			chaPanel.add(chaPortPanel);
 		}
-		JLabel cuLabel = new JLabel(new StringBuffer().append(LabelMgr.getString("CL")).append(cu+1).toString(), JLabel.CENTER);
+		JLabel cuLabel = new JLabel(LabelMgr.getString("CL") + (cu+1), JLabel.CENTER);
 		cuLabel.setForeground(Color.black);
 		cuLabel.setFont(PathView.getFont("CAPTION_FONT"));
 		cuChaPanel.setBackground(Color.lightGray);
@@ -129,8 +126,6 @@ class RaidButtons extends SubButtons {
 		basePanel.add(cuChaPanel);
 	}
 	basePanel.setBorder(BORDER);
-
-	Box pathPanel = Box.createVerticalBox();
 
 	p = new JPanel();
 	p.setLayout(new BorderLayout());

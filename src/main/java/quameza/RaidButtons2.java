@@ -87,9 +87,7 @@ class RaidButtons2 extends SubButtons {
 				{	gbc.insets = new Insets(0, 0, 0, 0); }
 				else 
 				{	gbc.insets = new Insets(0, 1, 0, 0); }
-				gbc.fill = GridBagConstraints.BOTH;
-				// This replaces the BOTH fill set just above, so buttons stretch only horizontally
-				// and stay at the top via the NORTH anchor.
+				// Buttons stretch only horizontally and stay at the top via the NORTH anchor.
 				gbc.fill = GridBagConstraints.HORIZONTAL;
 				gbc.anchor = GridBagConstraints.NORTH;
 				gbl.setConstraints(portButtons[cu*32+cha*8+port], gbc);
@@ -113,7 +111,6 @@ class RaidButtons2 extends SubButtons {
 			{	gbc.insets = new Insets(0, 0, 1, 0); }
 			else 
 			{	gbc.insets = new Insets(0, 1, 1, 0); }
-			gbc.fill = GridBagConstraints.BOTH;
 			gbc.fill = GridBagConstraints.HORIZONTAL;
 			gbc.anchor = GridBagConstraints.NORTH;
 			gbl.setConstraints(chaButtons[cu*4+cha], gbc);
@@ -123,7 +120,7 @@ class RaidButtons2 extends SubButtons {
 			chaButtons[cu*4+cha].setFont(PathView.getFont("CAPTION_FONT_11"));
 			chaPanel.add(chaPortPanel);
 		}
-		JLabel cuLabel = new JLabel(new StringBuffer().append(LabelMgr.getString("CL")).append(cu+1).toString(), JLabel.CENTER);
+		JLabel cuLabel = new JLabel(LabelMgr.getString("CL") + (cu+1), JLabel.CENTER);
 		cuLabel.setForeground(Color.black);
 		cuLabel.setFont(PathView.getFont("CAPTION_FONT"));
 		cuChaPanel.setBackground(Color.lightGray);
@@ -133,8 +130,6 @@ class RaidButtons2 extends SubButtons {
 		basePanel.add(cuChaPanel);
 	}
 	basePanel.setBorder(BORDER);
-
-	Box pathPanel = Box.createVerticalBox();
 
 	p = new JPanel();
 	p.setLayout(new BorderLayout());

@@ -35,8 +35,8 @@ class RaidButtons3 extends SubButtons {
 	static Border BORDER = BorderFactory.createLineBorder(Color.black, 1);
 	double expButtonWidth = 228.0;
 	/**
-	 * Shared by all instances and filled on the first allPorts call, so it holds 128 names: 64
-	 * built from port1_CL1, then 64 from port1_CL2.
+	 * Shared by all instances and filled on the first allPorts call, so it holds 256 names: 128
+	 * built from port1_CL1, then 128 from port1_CL2.
 	 */
 	private static List chaPortIndexList = new ArrayList();
 	JPanel[] labelPanel;
@@ -147,7 +147,6 @@ Returns the image label shown below the RAID500 panel.
 								new Font("SansSerif", Font.BOLD, 10));
 						currWidth += portButtons[m].getPreferredSize().getWidth();
 					}
-					// Kept so callers can size the expanded area from the real total button width.
 					expButtonWidth = currWidth;
 					portAddedCount = portAddedCount + 16;
 				} else {
@@ -264,7 +263,6 @@ Returns the image label shown below the RAID500 panel.
 		// image port is marked "t".
 		double baseWidth = baseDimen.getWidth() + 500;
 
-		Box.createVerticalBox();
 		JPanel p2 = new JPanel();
 		expPanelWidth = basePanel.getPreferredSize().getWidth();
 
@@ -320,7 +318,7 @@ Returns the image label shown below the RAID500 panel.
 
 							// pathHash is non-null here because this branch only runs when node is
 							// not null.
-							Object value1 = (List) pathHash.get(expandedlist.get(p));
+							Object value1 = pathHash.get(expandedlist.get(p));
 							if(value1 != null) {
 							List list2  = (List)value1;
 								String tempHBAName = null;
@@ -484,10 +482,7 @@ Returns the image label shown below the RAID500 panel.
 	 * unknown name gives indexOf -1, and -1 / 16 is 0.
 	 */
 	public int allPorts(String chaName) {
-		StringBuffer sb = new StringBuffer();
 		int subPort = 0;
-
-		int m = 0, a = 0;
 
 		if (chaPortIndexList.isEmpty()) {
 			for (int l = 0; l < 8; l += 4) {
@@ -497,8 +492,7 @@ Returns the image label shown below the RAID500 panel.
 							// The order is 8 port1 entries in two blocks of 4, times 16 cha
 							// entries in blocks of 4. This order fixes which 16 consecutive names
 							// map to one CHA.
-							chaPortIndexList.add(new StringBuffer(String.valueOf(String.valueOf(UIDetails.port1_CL1[i])).concat(String.valueOf(String.valueOf(UIDetails.cha[j])))).toString());
-							m++;							
+							chaPortIndexList.add(UIDetails.port1_CL1[i] + UIDetails.cha[j]);
 						}
 					}
 				}
@@ -508,8 +502,7 @@ Returns the image label shown below the RAID500 panel.
 				for (int c = 0; c < 16; c += 4) {
 					for (int d = b; d < b+4; d++) {
 						for (int e = c; e < c+4; e++) {
-							chaPortIndexList.add(new StringBuffer(String.valueOf(String.valueOf(UIDetails.port1_CL2[d])).concat(String.valueOf(String.valueOf(UIDetails.cha[e])))).toString());
-							a++;
+							chaPortIndexList.add(UIDetails.port1_CL2[d] + UIDetails.cha[e]);
 						}
 					}
 				}

@@ -2,8 +2,6 @@ package quameza;
 
 class RaidChaButton extends ChaButton {
 
-    private String chaName;
-
     RaidChaButton(LineView lv) {
         super(lv);
     }

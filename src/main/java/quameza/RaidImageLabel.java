@@ -4,7 +4,7 @@ import java.awt.Image;
 
 class RaidImageLabel extends SubImageLabel {
 	Image getSystemImage() {
-		// Image drawn below the RAID500 panel.
+		// Image drawn below the RAID panels.
 		return IconMgr.get().getIcon("struct/raidPanel.gif").getImage();
 
 	}

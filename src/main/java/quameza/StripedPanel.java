@@ -34,7 +34,6 @@ public class StripedPanel extends JPanel
     big.setColor(new Color(93,151,225));
     big.fillRect(0, 0, 2,1); 
     Rectangle r = new Rectangle(0, 0, 2,2);
-    TexturePaint tp = new TexturePaint(bi, r);
-    return tp;
+    return new TexturePaint(bi, r);
     }
   }

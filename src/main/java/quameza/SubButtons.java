@@ -59,7 +59,7 @@ abstract class SubButtons
 
     abstract PortSelectButton getNewChaButton(int chaNum);
 
-    abstract PortSelectButton getNewImageButton(String Label, int imagenum);
+    abstract PortSelectButton getNewImageButton(String text, int imagenum);
 
     abstract String getPanelName();
 
@@ -111,7 +111,7 @@ abstract class SubButtons
 				// For 32 ports cuPorts is 16, matching the 16 letters, and the prefix starts at 1.
 				BUTTON_HEAD = "ABCDEFGHJKLMNPQR";
 				 text =
-		            "" + (int)((i/cuPorts)+1) + 
+		            "" + ((i/cuPorts)+1) + 
 		            BUTTON_HEAD.charAt(i%cuPorts);
 			}
 			else if (portCount==16){
@@ -124,13 +124,13 @@ abstract class SubButtons
 						// j is 4*(i%4), so it is 0, 4, 8 or 12; k is 4*(i/4), so it is 0 or 4 for
 						// i up to 7.
 						j = i%4+ 3*(i%4);  		/* to get the CHA number , involves some operations 		*/
-						k =  (int)(i/4)+3*(int)(i/4);
+						k =  (i/4)+3*(i/4);
 						text = "" + UIDetails.port1_CL1[k] + UIDetails.cha[j]+"-"+UIDetails.port1_CL1[k+3] + UIDetails.cha[j+3];
 					}
 					else  {
 						j = i%4+ 3*(i%4);  		/* to get the CHA number , involves some operations 				*/
 						// i/12 is 0 for i 8..11 and 1 for i 12..15, so k is 0 or 4.
-						k = (int)(i/12)+ 3*(int)(i/12);
+						k = (i/12)+ 3*(i/12);
 						text = "" + UIDetails.port1_CL2[k] + UIDetails.cha[j]+"-"+UIDetails.port1_CL2[k+3] + UIDetails.cha[j+3];
 					}
 
@@ -207,24 +207,21 @@ abstract class SubButtons
 				/* CHA order is no longer same as adjacent ports 	*/
 				
 
-				int relativePort = i - portClicked;
-				int x2 = ((i - portClicked) + (portClicked % 4) * 4);
 
 				if (portClicked <=7 ) {
 
-					int x = ((i - portClicked) + (portClicked % 4) * 4);
 				 
 					// For clicks 0..3 the row stays 0..3 and the CHA index is portClicked*4 plus
 					// the offset/4.
 					if (portClicked < 4) {		/* ports 0-3 */
 								
-						buttonSubLabel1 = ((int)(i - portClicked) % 4);
-						buttonSubLabel2 = (portClicked *4 ) + ((int)(i - portClicked) / 4 );
+						buttonSubLabel1 = ((i - portClicked) % 4);
+						buttonSubLabel2 = (portClicked *4 ) + ((i - portClicked) / 4 );
 								
 						}
 					else {						/* ports 4 - 7 */
-						buttonSubLabel1 = ((int)(i - portClicked) % 4) + 4;
-						buttonSubLabel2 = ((portClicked % 4) * 4)  + ((int)(i - portClicked) / 4 );
+						buttonSubLabel1 = ((i - portClicked) % 4) + 4;
+						buttonSubLabel2 = ((portClicked % 4) * 4)  + ((i - portClicked) / 4 );
 					}
 
 					text = "" + UIDetails.port1_CL1[buttonSubLabel1] +
@@ -233,17 +230,15 @@ abstract class SubButtons
 				
 				else {
 					/* Cluster 2 ports 	*/
-					int m = portClicked - 8;
-					int port = (i - 8 - m) + (m % 4) * 4;
 					 
 					 
 					if (portClicked < 12 ) {		/* ports 8-11 */
-							buttonSubLabel1 = ((int)(i - portClicked) % 4);
-							buttonSubLabel2 = ((portClicked %8 ) * 4) + ((int)(i - portClicked) / 4 );
+							buttonSubLabel1 = ((i - portClicked) % 4);
+							buttonSubLabel2 = ((portClicked %8 ) * 4) + ((i - portClicked) / 4 );
 					}
 					else {							/* ports 12-15 */
-							buttonSubLabel1 = ((int)(i - portClicked) % 4) + 4;
-							buttonSubLabel2 = ((portClicked %12 ) * 4) + ((int)(i - portClicked) / 4 );
+							buttonSubLabel1 = ((i - portClicked) % 4) + 4;
+							buttonSubLabel2 = ((portClicked %12 ) * 4) + ((i - portClicked) / 4 );
 					}
 					 
 					
@@ -264,13 +259,13 @@ abstract class SubButtons
 						
 						if (relativePort <= 7 )	{
 							 buttonSubLabel1 = (relativePort % 4) + 3*(relativePort % 4);  		/* to get the CHA number , involves some operations 		*/
-							buttonSubLabel2 =  (int)(relativePort / 4)+3*(int)(relativePort / 4);
+							buttonSubLabel2 =  (relativePort / 4)+3*(relativePort / 4);
 							text=""+UIDetails.port1_CL1[buttonSubLabel2] + UIDetails.cha[buttonSubLabel1]+"-"+UIDetails.port1_CL1[buttonSubLabel2+3] +
 								UIDetails.cha[buttonSubLabel1+3];
 						}
 						else {
 						 buttonSubLabel1 = (relativePort % 4) + 3*(relativePort % 4);  		/* to get the CHA number , involves some operations 				*/
-							buttonSubLabel2 = (int)(relativePort / 12)+3*(int)(relativePort / 12);
+							buttonSubLabel2 = (relativePort / 12)+3*(relativePort / 12);
 							text=""+UIDetails.port1_CL2[buttonSubLabel2] + UIDetails.cha[buttonSubLabel1]+"-"+UIDetails.port1_CL2[buttonSubLabel2+3] +
 								UIDetails.cha[buttonSubLabel1+3];
 						}

@@ -33,7 +33,6 @@ public abstract class SubImageLabel
 	//---------------------------------------------------------------------------
 	//	Member Data
 	//---------------------------------------------------------------------------
-	private int		formX;
 
 	private Image	sysImage;
 	private int		sysWidth;
@@ -109,8 +108,8 @@ public abstract class SubImageLabel
 		g.setColor(CAPTION_COLOR);
 		g.fillRect(x,y,FORM_WIDTH,FORM_HEIGHT);
 		g.setColor(Color.white);
-		// White text field inside the grey caption cell, inset 1 px: 281 = 360-78-1.
-		g.fillRect(x + CAPTION_WIDTH,y + 1,281,18);
+		// White text field inside the grey caption cell, inset 1 px.
+		g.fillRect(x + CAPTION_WIDTH,y + 1,FORM_WIDTH - CAPTION_WIDTH - 1,FORM_HEIGHT - 2);
 
 		g.setColor(Color.black);
 		g.setFont(PathView.getFont("CAPTION_FONT"));
@@ -127,9 +126,6 @@ public abstract class SubImageLabel
 			g.drawString(caption,x + 3,y + 15);
 		}
 		g.drawString(text,x + CAPTION_WIDTH + 3,y + 15);
-
-		g.setColor(Color.black);
-		g.drawRect(x,y,CAPTION_WIDTH,FORM_HEIGHT - 1);
 
 		g.setColor(Color.black);
 		g.drawRect(x,y,CAPTION_WIDTH,FORM_HEIGHT - 1);

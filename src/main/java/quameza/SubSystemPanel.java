@@ -186,7 +186,6 @@ class SubSystemPanel extends JPanel{
 		add(dfButtons2, dfButtons2.getPanelName());
 		add(df700HButtons, df700HButtons.getPanelName());
 		expandPanel = raidButtons3.expPanelWidth;
-		setBackground(Color.cyan);
 		add(raidButtons3, raidButtons3.getPanelName());
 		card.show(this, raidButtons3.getPanelName());
 		currentPanel = raidButtons3;

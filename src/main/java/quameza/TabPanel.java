@@ -37,7 +37,7 @@ public class TabPanel extends JPanel implements MouseListener{
 	BreadCrumb[] viewLabels = {new BreadCrumb(CONFIGU_VIEW), new BreadCrumb(LIST_VIEW)};
 
 	private JPanel lowerSection;
-	private JLabel newLabel;
+	private JLabel breadCrumbLabel;
 	private String breadCrumbs = LabelMgr.getString("OBJECT2")+""+LabelMgr.getString("OBJECT3");
 	private GridBagLayout gbl0 = new GridBagLayout(), gbl1 = new GridBagLayout();
 	private GridBagConstraints gbc = new GridBagConstraints();
@@ -47,11 +47,6 @@ public class TabPanel extends JPanel implements MouseListener{
 	private static TabPanel singleInstance = null;
 	//Define an array to store TabSelected objects.
 	private TabSelected view[] = new TabSelected[2];
-	/**
-	 * mainView is never assigned here; tab switching goes through MainView.get() instead.
-	 */
-	private MainView mainView;
-	private int current = 0;
 	public TabPanel(){
 		super();
 		lowerSection = new JPanel();
@@ -212,8 +207,8 @@ public class TabPanel extends JPanel implements MouseListener{
 		gbl0.setConstraints(lowerSection, gbc);
 		add(lowerSection);
 		lowerSection.setLayout(gbl1);
-		newLabel = new JLabel(breadCrumbs);
-		newLabel.setFont(PathView.getFont("CAPTION_FONT"));
+		breadCrumbLabel = new JLabel(breadCrumbs);
+		breadCrumbLabel.setFont(PathView.getFont("CAPTION_FONT"));
 		gbc.gridwidth = 1;
 		gbc.gridheight = 1;
 		gbc.weightx = 1.0;
@@ -226,9 +221,9 @@ public class TabPanel extends JPanel implements MouseListener{
 			gbc.insets = new Insets(LOCATION_BORDER_WITTH-LOCATION_BORDER_WITTH, LOCATION_BORDER_WITTH-LOCATION_BORDER_WITTH, LOCATION_BORDER_WITTH-LOCATION_BORDER_WITTH, LOCATION_BORDER_WITTH-LOCATION_BORDER_WITTH);
 		else
 			gbc.insets = new Insets(LOCATION_TOP_INSETES, LOCATION_BORDER_WITTH-LOCATION_BORDER_WITTH, LOCATION_TOP_INSETES, LOCATION_BORDER_WITTH-LOCATION_BORDER_WITTH);
-		gbl1.setConstraints(newLabel, gbc);
-		lowerSection.add(newLabel);
-		// newLabel must exist before fillInLowerSection runs, because addBreadCrumbs writes its
+		gbl1.setConstraints(breadCrumbLabel, gbc);
+		lowerSection.add(breadCrumbLabel);
+		// breadCrumbLabel must exist before fillInLowerSection runs, because addBreadCrumbs writes its
 		// text.
 		fillInLowerSection();
 	}
@@ -242,10 +237,10 @@ public class TabPanel extends JPanel implements MouseListener{
 	}
 	
 	/**
-	 * This method simply set the breadCrumbs to newLabel's text
+	 * This method simply set the breadCrumbs to breadCrumbLabel's text
 	 */
 	private void addBreadCrumbs(){
-		newLabel.setText(breadCrumbs);
+		breadCrumbLabel.setText(breadCrumbs);
 	}
 	
 	public void paintComponent(Graphics g){

@@ -60,7 +60,7 @@ class PathStructureTest {
     @BeforeEach
     void collapsedAndNothingSelected() throws Exception {
         TestSupport.onEdt(() -> {
-            if (PathStructure.button != 0) {
+            if (PathStructure.shownIndex != 0) {
                 click(showing(RaidButton3.class, "Minimize"));
             }
             for (Iterator i = PathObjMgr.get().getPhyPathInfo().iterator(); i.hasNext();) {
@@ -275,7 +275,7 @@ class PathStructureTest {
         TestSupport.onEdt(() -> click(showing(RaidButton3.class, "Expand")));
         TestSupport.waitIdle();
         TestSupport.onEdt(() -> {
-            assertEquals(1, PathStructure.button);
+            assertEquals(1, PathStructure.shownIndex);
             assertSame("t", UIDetails.clickedStatus[0]);
             RaidButton3 port1A = showing(RaidButton3.class, "1A");
             assertTrue(port1A.isEnabled());
@@ -292,7 +292,7 @@ class PathStructureTest {
         TestSupport.onEdt(() -> click(showing(RaidButton3.class, "Minimize")));
         TestSupport.waitIdle();
         TestSupport.onEdt(() -> {
-            assertEquals(0, PathStructure.button);
+            assertEquals(0, PathStructure.shownIndex);
             assertSame("f", UIDetails.clickedStatus[0]);
             assertNull(showing(RaidButton3.class, "1A"));
             assertNotNull(showing(PortSelectLabel.class, "1A-7D"));
