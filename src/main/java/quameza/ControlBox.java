@@ -244,26 +244,26 @@ public class ControlBox extends JPanel {
             // OnLine
             onLine = new DLMCheckBox(showOnline);
             onLine.setToolTipText((PathView.TOOLTIP_HTML_TAG + LabelMgr.getString("ONLINE")));
-            JLabel onLineLabel = new JLabel(iMgr.getIcon("pathIcon/online.gif"));
+            JLabel onLineLabel = new JLabel(iMgr.getIcon(IconMgr.PATH_ONLINE));
             onLineLabel.setToolTipText((PathView.TOOLTIP_HTML_TAG + LabelMgr.getString("ONLINE")));
            
             // OffLine
             offLine = new DLMCheckBox(showOffline);
             offLine.setToolTipText((PathView.TOOLTIP_HTML_TAG + LabelMgr.getString("OFFLINE")));
-            JLabel offLineLabel = new JLabel(iMgr.getIcon("pathIcon/offline.gif"));
+            JLabel offLineLabel = new JLabel(iMgr.getIcon(IconMgr.PATH_OFFLINE));
             offLineLabel.setToolTipText((PathView.TOOLTIP_HTML_TAG + LabelMgr.getString("OFFLINE")));
 
             // OffLineError
             offLineError = new DLMCheckBox(showOfflineError);
             offLineError.setToolTipText((PathView.TOOLTIP_HTML_TAG + LabelMgr.getString("OFFLINE_E")));
-            JLabel offLineErrorLabel = new JLabel(iMgr.getIcon("pathIcon/offlineError.gif"));
+            JLabel offLineErrorLabel = new JLabel(iMgr.getIcon(IconMgr.PATH_OFFLINE_ERROR));
             offLineErrorLabel.setToolTipText((PathView.TOOLTIP_HTML_TAG + LabelMgr.getString("OFFLINE_E")));            
 
             
             //OnLineError
             onLineError = new DLMCheckBox(showOnlineError);
             onLineError.setToolTipText((PathView.TOOLTIP_HTML_TAG + LabelMgr.getString("ONLINE_E")));
-            JLabel onLineErrorLabel = new JLabel(iMgr.getIcon("pathIcon/onlineError.gif"));
+            JLabel onLineErrorLabel = new JLabel(iMgr.getIcon(IconMgr.PATH_ONLINE_ERROR));
             onLineErrorLabel.setToolTipText((PathView.TOOLTIP_HTML_TAG + LabelMgr.getString("ONLINE_E")));
 
             // Each check box is followed by its icon label, so order pairs them on screen.

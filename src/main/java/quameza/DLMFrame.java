@@ -35,7 +35,7 @@ public class DLMFrame extends JFrame implements ComponentListener{
 		setTitle(DLMInfoMgr.getProductName());
 
 		setIconImage(Toolkit.getDefaultToolkit().getImage(
-				IconMgr.get().getFrameImage("setUp/kidou16.gif")));
+				IconMgr.get().getFrameImage(IconMgr.SETUP_KIDOU_16)));
 
 		Container pane = getContentPane();
 		GridBagLayout gbag = new GridBagLayout();

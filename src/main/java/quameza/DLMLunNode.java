@@ -64,13 +64,13 @@ class DLMLunNode extends DLMNode {
         // No error paths gives the plain LU icon, errors without Online(E) give LUwithError, and
         // any Online(E) path gives LUallError.
         if (errorNum == 0) { //LUアイコン
-            icon = iMgr.getIcon("treeIcon/LU.gif");
+            icon = iMgr.getIcon(IconMgr.TREE_LU);
 
         } else if (online_e == false) { //LUwithErrorアイコン
-            icon = iMgr.getIcon("treeIcon/LUwithError.gif");
+            icon = iMgr.getIcon(IconMgr.TREE_LU_WITH_ERROR);
 
         } else {
-            icon = iMgr.getIcon("treeIcon/LUallError.gif");
+            icon = iMgr.getIcon(IconMgr.TREE_LU_ALL_ERROR);
 
         }
       

@@ -126,9 +126,9 @@ class DLMRootNode extends DLMNode
         // Before MainView exists, for example while the first tree is being built, the icon for a
         // root that cannot be selected is used.
         if(mv!=null && mv.getActiveView().isRootSelectable() )
-            icon = IconMgr.get().getIcon("treeIcon/HostSelected.gif");
+            icon = IconMgr.get().getIcon(IconMgr.TREE_HOST);
         else
-            icon = IconMgr.get().getIcon("treeIcon/HostNoSelected.gif");
+            icon = IconMgr.get().getIcon(IconMgr.TREE_HOST_NOSELECT);
     }
 
     //............................... get key for bundle path

@@ -158,20 +158,20 @@ class DLMSubNode extends DLMNode
     private ImageIcon getHitachiIcon( int hasNoError )
     {
 	if ( hasNoError == 0 )
-	    return IconMgr.get().getIcon("treeIcon/HiSubSystem.gif");
+	    return IconMgr.get().getIcon(IconMgr.TREE_HI_SUBSYSTEM);
 	else if ( hasNoError == 1 )   
-	    return IconMgr.get().getIcon("treeIcon/HiSubSystemError.gif");
+	    return IconMgr.get().getIcon(IconMgr.TREE_HI_SUBSYSTEM_ERROR);
 	// State 2, and any value that is not 0 or 1, falls through to the EALL icon.
-	return IconMgr.get().getIcon("treeIcon/HiSubSystemEALL.gif");
+	return IconMgr.get().getIcon(IconMgr.TREE_HI_SUBSYSTEM_E_ALL);
     }
     //...................... get No Hitachi Icon
     private ImageIcon getNoHitachiIcon( int hasNoError )
     {
 	if ( hasNoError == 0 )
-	    return IconMgr.get().getIcon("treeIcon/SubSystem.gif");
+	    return IconMgr.get().getIcon(IconMgr.TREE_SUBSYSTEM);
 	else if ( hasNoError == 1 )  
-	    return IconMgr.get().getIcon("treeIcon/SubSystemError.gif");
-	return IconMgr.get().getIcon("treeIcon/SubSystemEALL.gif");
+	    return IconMgr.get().getIcon(IconMgr.TREE_SUBSYSTEM_ERROR);
+	return IconMgr.get().getIcon(IconMgr.TREE_SUBSYSTEM_E_ALL);
     }
     public String getType()
     {

@@ -32,8 +32,8 @@ class HeaderRenderer extends DefaultTableCellRenderer {
     private static final Color selbgcolor = new Color(0xC0, 0xC0, 0xC0);
     private static final Color color   = Color.white;
 
-    private static final ImageIcon SORT = IconMgr.get().getIcon("pathList/sorter.gif");
-    private static final ImageIcon REVERSE = IconMgr.get().getIcon("pathList/reverse.gif");
+    private static final ImageIcon SORT = IconMgr.get().getIcon(IconMgr.SORT_KEY);
+    private static final ImageIcon REVERSE = IconMgr.get().getIcon(IconMgr.REVERSE_SORT_KEY);
 
     private static Border HEADER_BORDER = BorderFactory.createRaisedBevelBorder();
 

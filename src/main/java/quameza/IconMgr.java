@@ -106,14 +106,8 @@ public class IconMgr {
 	public static final String SORT_KEY = TABLE_PATH + "sorter.gif";
 	public static final String REVERSE_SORT_KEY = TABLE_PATH + "reverse.gif";
 
-	private String host;
-
-	private boolean isHTTP;
-
 	//画像ロードMap
 	private HashMap iconMap = new HashMap();
-
-	static Class iconMgrClass;
 
 	/**
 	 * アイコンマネージャーコンストラクター <BR>
@@ -138,13 +132,9 @@ public class IconMgr {
 	 * 引数:画像ファイル名称を受け取り、ファイルフルパスを取得し、イメージを取得する<BR>
 	 */
 	private ImageIcon createIcon(String iconFile) {
-		String fullPath = "";
-		fullPath = IMAGE_PATH + iconFile;
-		iconFile = fullPath;
-		// Resolves the resource relative to the class loader of quameza.IconMgr. The Class is
-		// looked up once and cached. A missing file gives a null URL.
-		URL iconURL = (iconMgrClass == null ? (iconMgrClass = classForName("quameza.IconMgr"))
-				: iconMgrClass).getResource(iconFile);
+		String fullPath = IMAGE_PATH + iconFile;
+		// A missing file gives a null URL.
+		URL iconURL = IconMgr.class.getResource(fullPath);
 		return new ImageIcon(iconURL);
 	}
 
@@ -187,21 +177,7 @@ public class IconMgr {
 	 */
 	public URL getFrameImage(String iconFile) {
 		String fullPath = IMAGE_PATH + iconFile;
-		URL iconURL = (iconMgrClass == null ? (iconMgrClass = classForName("quameza.IconMgr"))
-				: iconMgrClass).getResource(fullPath);
-		return iconURL;
+		return IconMgr.class.getResource(fullPath);
 	}
 
-	/**
-	 * クラス名からクラスを取得する
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			// Turns the checked exception into an Error, so a missing class fails without a throws
-			// clause.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 }

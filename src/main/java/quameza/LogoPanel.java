@@ -17,9 +17,9 @@ class LogoPanel extends JLabel {
         ImageIcon logoimg = null;
         // A product type of "ja" selects the Japanese logo; any other value gets the English one.
         if(DLMInfoMgr.getProductType().equals("ja")){
-            logoimg = iconMan.getIcon("commonView/dlmLogo-J.gif");
+            logoimg = iconMan.getIcon(IconMgr.COMMON_DLM_LOGO_J);
         }else{
-            logoimg = iconMan.getIcon("commonView/dlmLogo-E.gif");
+            logoimg = iconMan.getIcon(IconMgr.COMMON_DLM_LOGO_E);
         }
 
         ImageIcon background = iconMan.getIcon("commonView/backimage.gif");

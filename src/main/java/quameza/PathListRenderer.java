@@ -105,7 +105,7 @@ abstract class PathListRenderer implements TableCellRenderer{
             // The pathlist flag picks the light icon on this phase and the plain label on the
             // other.
             if(MainView.get().pathlist ){
-                lightlabel.setIcon(iMgr.getIcon("pathIcon/offlineError_IME_Light.gif"));
+                lightlabel.setIcon(iMgr.getIcon(IconMgr.PATH_OFFLINE_ERROR_LIGHT));
                 panel.remove(label);
                 panel.add(lightlabel);
 
@@ -115,7 +115,7 @@ abstract class PathListRenderer implements TableCellRenderer{
             panel.setToolTipText(new StringBuilder().append(PathView.TOOLTIP_HTML_TAG).append(String.valueOf(String.valueOf(LabelMgr.getString("OFFLINE_E_IME")))).toString());
         }else if(path2.getStatus().equals("d1 Online(E)")){
             if(MainView.get().pathlist){
-                lightlabel.setIcon(iMgr.getIcon("pathIcon/onlineErrorJava_IME_Light.gif"));
+                lightlabel.setIcon(iMgr.getIcon(IconMgr.PATH_ONLINE_ERROR_LIGHT));
                 panel.remove(label);
                 panel.add(lightlabel);
 

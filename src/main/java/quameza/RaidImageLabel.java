@@ -5,7 +5,7 @@ import java.awt.Image;
 class RaidImageLabel extends SubImageLabel {
 	Image getSystemImage() {
 		// Image drawn below the RAID panels.
-		return IconMgr.get().getIcon("struct/raidPanel.gif").getImage();
+		return IconMgr.get().getIcon(IconMgr.STRUCT_RAID).getImage();
 
 	}
 }

@@ -46,7 +46,7 @@ public class ShowMessage {
 		if (m_wndParent == null)
 		{
 			m_frame = new JFrame();
-    		m_frame.setIconImage(Toolkit.getDefaultToolkit().getImage(IconMgr.get().getFrameImage("setUp/kidou16.gif")));
+    		m_frame.setIconImage(Toolkit.getDefaultToolkit().getImage(IconMgr.get().getFrameImage(IconMgr.SETUP_KIDOU_16)));
 			msgDialog = new MessageDialog(m_frame,title,Msg,icon,mode);
 		}
 		else if (m_wndParent instanceof Frame)
@@ -69,7 +69,7 @@ public class ShowMessage {
 		if (m_wndParent == null)
 		{
 			m_frame = new JFrame();
-    		m_frame.setIconImage(Toolkit.getDefaultToolkit().getImage(IconMgr.get().getFrameImage("setUp/kidou16.gif")));
+    		m_frame.setIconImage(Toolkit.getDefaultToolkit().getImage(IconMgr.get().getFrameImage(IconMgr.SETUP_KIDOU_16)));
 			msgDialog = new MessageDialog(m_frame,Msg,icon,mode);
 		}
 		else if (m_wndParent instanceof Frame)

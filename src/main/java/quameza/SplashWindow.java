@@ -23,7 +23,7 @@ public class SplashWindow extends JWindow {
     // Provisional size; the bounds below replace it with the image's preferred size.
     setSize(500,300);
     IconMgr iMng=IconMgr.get();
-    ImageIcon icon=iMng.getIcon("setUp/splash.gif");
+    ImageIcon icon=iMng.getIcon(IconMgr.SETUP_DLM_SPLASH);
     JLabel label=new JLabel(icon);      
     getContentPane().add(label);  
     getContentPane().setBackground(Color.black);

@@ -27,12 +27,12 @@ class StatusRenderer
     public StatusRenderer()
     {
 		IconMgr iMgr=IconMgr.get();
-	    ONLINE.setIcon(iMgr.getIcon("pathIcon/online.gif"));
-	    OFFLINE.setIcon(iMgr.getIcon("pathIcon/offline.gif"));
-		ONLINE_ERROR.setIcon(iMgr.getIcon("pathIcon/onlineError.gif"));
-		OFFLINE_ERROR.setIcon(iMgr.getIcon("pathIcon/offlineError.gif"));
-		ONLINE_ERROR_IEP.setIcon(iMgr.getIcon("pathIcon/onlineErrorJava_IME_Light.gif"));
-		OFFLINE_ERROR_IEP.setIcon(iMgr.getIcon("pathIcon/offlineError_IME_Light.gif"));
+	    ONLINE.setIcon(iMgr.getIcon(IconMgr.PATH_ONLINE));
+	    OFFLINE.setIcon(iMgr.getIcon(IconMgr.PATH_OFFLINE));
+		ONLINE_ERROR.setIcon(iMgr.getIcon(IconMgr.PATH_ONLINE_ERROR));
+		OFFLINE_ERROR.setIcon(iMgr.getIcon(IconMgr.PATH_OFFLINE_ERROR));
+		ONLINE_ERROR_IEP.setIcon(iMgr.getIcon(IconMgr.PATH_ONLINE_ERROR_LIGHT));
+		OFFLINE_ERROR_IEP.setIcon(iMgr.getIcon(IconMgr.PATH_OFFLINE_ERROR_LIGHT));
     	
     }
     

@@ -19,8 +19,8 @@ public abstract class SubImageLabel
 	//---------------------------------------------------------------------------
 	//	Member Static Data
 	//---------------------------------------------------------------------------
-	private static final Image	SINGLE_LU		= IconMgr.get().getIcon("struct/singleLun.gif").getImage();
-	private static final Image	MULTI_LU		= IconMgr.get().getIcon("struct/multiLun.gif").getImage();
+	private static final Image	SINGLE_LU		= IconMgr.get().getIcon(IconMgr.STRUCT_ONE_LU).getImage();
+	private static final Image	MULTI_LU		= IconMgr.get().getIcon(IconMgr.STRUCT_MULTI_LU).getImage();
 	private static final int	TOP_MARGIN		= 7;
 	private static final int	TOTAL_HEIGHT	= 120;
 	private static final int	FORM_WIDTH		= 360;

@@ -1,5 +1,6 @@
 package quameza.data;
 
+import quameza.IconMgr;
 import quameza.LinePanel;
 import quameza.PathView;
 import quameza.StripedPanel;
@@ -242,7 +243,7 @@ public class DLMCompornentDlg extends JDialog {
          */ 
         String getButtonIconName() { 
             // This is the icon path DlgButton asks for; it is relative, not absolute.
-            return "setUp/okButton.gif"; 
+            return IconMgr.SETUP_OK; 
         } 
         /**
          * Activation of the event of the OK button

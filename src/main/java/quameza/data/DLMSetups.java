@@ -166,7 +166,7 @@ public class DLMSetups
 		if(m_frameParent == null){
 
 			frame = new JFrame();
-			frame.setIconImage( Toolkit.getDefaultToolkit().getImage( IconMgr.get().getFrameImage( "setUp/kidou16.gif" )));
+			frame.setIconImage( Toolkit.getDefaultToolkit().getImage( IconMgr.get().getFrameImage( IconMgr.SETUP_KIDOU_16 )));
 			dialog = new SetupDialog( infoMgr, dlmInfo, frame );
 		}else{
 			dialog = new SetupDialog( infoMgr, dlmInfo, m_frameParent );

@@ -45,7 +45,7 @@ public abstract class DlgButton extends JButton implements ActionListener
 	 */
 	String getButtonIconName()
 	{
-		return( "setUp/okButton.gif" );
+		return( IconMgr.SETUP_OK );
 	}
 
 	/**

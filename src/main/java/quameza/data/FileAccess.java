@@ -391,7 +391,7 @@ public class FileAccess {
         JFrame frame = new JFrame();
 
         frame.setIconImage(Toolkit.getDefaultToolkit().
-                           getImage(IconMgr.get().getFrameImage("setUp/kidou16.gif")));
+                           getImage(IconMgr.get().getFrameImage(IconMgr.SETUP_KIDOU_16)));
 
         result = chooser.showSaveDialog(frame);
         frame.dispose();
