@@ -14,6 +14,7 @@
 #include <unistd.h>
 
 #define COLS 18
+#define NOPTS 18
 #define MAXROWS 4096
 #define CELL 64
 
@@ -24,14 +25,14 @@ static int nrows;
 static char others[64][2048]; /* header and comment lines, kept when the file is written */
 static int nothers;
 
-static const char *OPT_NAMES[COLS] = {
+static const char *OPT_NAMES[NOPTS] = {
     "HSP_OPT_LOADBALANCE", "HSP_OPT_HEALTHCHK", "HSP_OPT_HCHKINTVL", "HSP_OPT_AUTOFAILBACK",
     "HSP_OPT_FAILBACKINTVL", "HSP_OPT_DRVLOGLEVEL", "HSP_OPT_LOGLEVEL", "HSP_OPT_LOGSIZE",
     "HSP_OPT_RESERVLEVEL", "HSP_OPT_LBALGORITHM", "HSP_OPT_PATHREMOVAL", "HSP_OPT_RMPATHLEVEL",
     "HSP_OPT_IEM", "HSP_OPT_IEMINTVL", "HSP_OPT_IEMNUM", "HSP_OPT_LOGFILENUM",
     "HSP_OPT_TRACESIZE", "HSP_OPT_TRACEFNUM"
 };
-static int opts[COLS] = { 1, 1, 30, 1, 1, 3, 0, 9900, 0, 1, 0, 0, 0, 30, 3, 16, 16000, 64 };
+static int opts[NOPTS] = { 1, 1, 30, 1, 1, 3, 0, 9900, 0, 1, 0, 0, 0, 30, 3, 16, 16000, 64 };
 enum { LB = 0, AFB = 3, AFBINTVL = 4, LBALG = 9, IEM = 12, IEMINTVL = 13, IEMNUM = 14,
        TRACESIZE = 16, TRACENUM = 17 };
 
@@ -146,7 +147,7 @@ JNIEXPORT jstring JNICALL Java_quameza_data_DLMAccess_JHSPVerifyAuthorization(JN
 static int opt_index(JNIEnv *env, jstring name) {
     const char *s = (*env)->GetStringUTFChars(env, name, NULL);
     int i, found = -1;
-    for (i = 0; i < COLS; i++)
+    for (i = 0; i < NOPTS; i++)
         if (strcmp(s, OPT_NAMES[i]) == 0) found = i;
     (*env)->ReleaseStringUTFChars(env, name, s);
     return found;

@@ -27,7 +27,6 @@ class DLMCheckBox extends JCheckBox implements ActionListener {
 	 */
 	private DLMCheckState bindedState;
 
-	private boolean isShownType = true;
 
 	DLMCheckBox(String caption, DLMCheckState state) {
 		// The initial check mark is taken from the state, so box and state agree from the start.

@@ -23,12 +23,12 @@ abstract class DLMCheckState {
 	/**
 	 * 状態設定。<br> <br>
 	 * 
-	 * @param t
+	 * @param a_status
 	 *            設定する状態
 	 */
-	void setStatus(boolean t) {
+	void setStatus(boolean a_status) {
 		// The value is stored before the loop so each update(box) call reads the new state.
-		state = t;
+		state = a_status;
 		Iterator i = boxes.iterator();
 		while (i.hasNext()) {
 			JCheckBox box = (JCheckBox) i.next();

@@ -47,7 +47,6 @@ class DLMLunNode extends DLMNode {
                 DLMNode.errorPathCheck);
 
         int errorNum = errorList.size();
-        int allPathNum = includePathList.size();
 
         boolean online_e = false;
         for (int i = 0; i < errorList.size(); i++) {
@@ -55,7 +54,7 @@ class DLMLunNode extends DLMNode {
             
             // Only these two Online(E) statuses select the all-error icon; other error paths give
             // the with-error icon.
-            if (status.equals("d Online(E)")||status.equals("d1 Online(E)")) {
+            if (status.equals(PhyPathInfo.ONLINE_E)||status.equals(PhyPathInfo.ONLINE_E_IEP)) {
                 online_e = true;
             } 
             

@@ -32,11 +32,11 @@ abstract public class DLMNode extends DefaultMutableTreeNode
         public boolean isOk(PhyPathInfo a_path)
             {
                 String s = a_path.getStatus();
-                return ( s.equals("d Online(E)") ||
-                         s.equals("c Offline(E)") ||
-                         s.equals("b Offline(C)") ||
-                         s.equals("c1 Offline(E)") ||
-                         s.equals("d1 Online(E)"));
+                return ( s.equals(PhyPathInfo.ONLINE_E) ||
+                         s.equals(PhyPathInfo.OFFLINE_E) ||
+                         s.equals(PhyPathInfo.OFFLINE) ||
+                         s.equals(PhyPathInfo.OFFLINE_E_IEP) ||
+                         s.equals(PhyPathInfo.ONLINE_E_IEP));
             }
     };
 
@@ -93,7 +93,7 @@ abstract public class DLMNode extends DefaultMutableTreeNode
 		if ( phyPathList == null )
 	    	   RASMgr.Get().OutputMsg("KAPL02200-I", "s", "HDLM DLMNode:updateNodeInfo includePathList = null","","","","");
             else
-	    	   RASMgr.Get().OutputMsg("KAPL02200-I", "s", "HDLM DLMNode:updateNodeInfo includePathList = " + String.valueOf(phyPathList.size()),"","","","");
+	    	   RASMgr.Get().OutputMsg("KAPL02200-I", "s", "HDLM DLMNode:updateNodeInfo includePathList = " + phyPathList.size(),"","","","");
             RASMgr.Get().OutputMsg("KAPL02200-I","s","HDLM DLMNode:updateNodeInfo Return PathObjMgr:getPhyPathInfo()","","","","");
 
 	    //get per-node pathlist
@@ -104,14 +104,14 @@ abstract public class DLMNode extends DefaultMutableTreeNode
 		if ( includePathList == null )
 	    	   RASMgr.Get().OutputMsg("KAPL02200-I", "s", "HDLM DLMNode:updateNodeInfo includePathList = null","","","","");
             else
-	    	   RASMgr.Get().OutputMsg("KAPL02200-I", "s", "HDLM DLMNode:updateNodeInfo includePathList = " + String.valueOf(includePathList.size()),"","","","");
+	    	   RASMgr.Get().OutputMsg("KAPL02200-I", "s", "HDLM DLMNode:updateNodeInfo includePathList = " + includePathList.size(),"","","","");
             RASMgr.Get().OutputMsg("KAPL02200-I","s","HDLM DLMNode:updateNodeInfo Return PathObjMgr:getAvailablePathInfo(" + this + ")","","","","");
 	}
 	catch (Exception a_ex)
 	{
 	    RASMgr.Get().OutputMsg("ID_KAPL02033", "s", LabelMgr.getString("PATHINFO_GET"),"","","","");
 	    String msg = LabelMgr.getExceptionString(a_ex);
-	    RASMgr.Get().OutputExceptionMsg("ID_KAPL02033", "s", "HDLM DLMNode:updateNodeInfo() " + String.valueOf(msg),"","","","");
+	    RASMgr.Get().OutputExceptionMsg("ID_KAPL02033", "s", "HDLM DLMNode:updateNodeInfo() " + msg,"","","","");
 	    // On any failure the icon, the children and includePathList are left as they were.
 	    return;
 	}

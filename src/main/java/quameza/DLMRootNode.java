@@ -46,8 +46,7 @@ class DLMRootNode extends DLMNode
     //.......................................... init child nodes, first time
     void initChildren()
     {
-        PathObjMgr pom = PathObjMgr.get();
-        Hashtable hash = pom.buildHash( includePathList, getBundleKey() );
+        Hashtable hash = PathObjMgr.get().buildHash( includePathList, getBundleKey() );
 
 	Object [] keys = hash.keySet().toArray();
         // Sorting the keys gives the children a stable order, and index i below depends on that
@@ -79,8 +78,7 @@ class DLMRootNode extends DLMNode
 	    // child, so this line assumes every child has at least one path.
 	    htOldChild.put( DLMSubNode.createNameAndDiskType((PhyPathInfo)childNode.getPathList().get(0) ), childNode );
 	}
-	PathObjMgr pom = PathObjMgr.get();
-        Hashtable hash = pom.buildHash( includePathList, getBundleKey() );
+	Hashtable hash = PathObjMgr.get().buildHash( includePathList, getBundleKey() );
 	Object [] keysNewChild = hash.keySet().toArray();
 	Arrays.sort( keysNewChild );
 	Object [] keysOldChild = htOldChild.keySet().toArray();
@@ -89,8 +87,7 @@ class DLMRootNode extends DLMNode
 	{
 	    // A child whose key is no longer among the new groups is removed through the model so that
 	    // the tree view is told of the change.
-	    Object tmpNode = hash.get( keysOldChild[i] );
-	    if  (tmpNode == null)
+	    if  (hash.get( keysOldChild[i] ) == null)
 	    {
 		a_treeModel.removeNodeFromParent((DLMNode)htOldChild.get( keysOldChild[i] ));
 		htOldChild.remove( keysOldChild[i] );

@@ -24,9 +24,7 @@ class DLMSubNode extends DLMNode
 	{
             // Builds "<SubSystem>.<DiskType>", for example "X.Y" for subsystem "X" and disk type
             // "Y". A null part becomes the text "null".
-            String strNameAndDiskType = String.valueOf(new StringBuffer(String
-			.valueOf(a_path.getSubSystem())).append('.').append(a_path.getDiskType()));
-            return strNameAndDiskType;                                  
+            return a_path.getSubSystem() + "." + a_path.getDiskType();
         }
     
     //................................................... construct
@@ -40,8 +38,7 @@ class DLMSubNode extends DLMNode
     //............................................... init children nodes
     void initChildren()
     {
-        PathObjMgr pom = PathObjMgr.get();
-        Hashtable hash = pom.buildHash( includePathList, getBundleKey() );
+        Hashtable hash = PathObjMgr.get().buildHash( includePathList, getBundleKey() );
 		
 		Object [] keys = hash.keySet().toArray();
         Arrays.sort( keys );
@@ -66,8 +63,7 @@ class DLMSubNode extends DLMNode
 	    // and new keys compare directly.
 	    htOldChild.put( childNode.name, childNode );
         }
-        PathObjMgr pom = PathObjMgr.get();
-        Hashtable hash = pom.buildHash( includePathList, getBundleKey());
+        Hashtable hash = PathObjMgr.get().buildHash( includePathList, getBundleKey());
 	Object [] keysNewChild = hash.keySet().toArray();
 	Arrays.sort( keysNewChild) ;
 	Object [] keysOldChild = htOldChild.keySet().toArray();
@@ -75,8 +71,7 @@ class DLMSubNode extends DLMNode
 	for (int i=0; i<keysOldChild.length; i++)
 	{
 	    // A LUN that is missing from the new grouping is removed from the model.
-	    Object tmpNode = hash.get( keysOldChild[i] );
-	    if ( tmpNode == null )
+	    if ( hash.get( keysOldChild[i] ) == null )
 	    {
 
 		a_treeModel.removeNodeFromParent((DLMNode)htOldChild.get( keysOldChild[i]));
@@ -88,8 +83,7 @@ class DLMSubNode extends DLMNode
 	{
 	    String strChildName = (String)keysNewChild[i];
 	    List   paths = (List)hash.get( strChildName );
-	    String  strKeyName  = strChildName; 
-	    DLMNode keyNode = (DLMNode)htOldChild.get( strKeyName );
+	    DLMNode keyNode = (DLMNode)htOldChild.get( strChildName );
 	    // A missing LUN is inserted at the position of its sorted key. An existing one refetches
 	    // its paths and refreshes itself.
 	    if  ( keyNode == null )
@@ -121,31 +115,30 @@ class DLMSubNode extends DLMNode
     void setIcon()
     {
 	IconMgr.get();
-	PathObjMgr objMgr = PathObjMgr.get();
 	
 	// The icon state is 0 when there are no error paths, 2 when any path is Online(E), and 1 when
 	// there are other errors only. Online(E) wins over the rest.
-	List pathListWithError  = objMgr.grep(includePathList, errorPathCheck);
-	int hasNoError = 0;
+	List pathListWithError  = PathObjMgr.get().grep(includePathList, errorPathCheck);
+	int errorState = 0;
 	boolean online_e = false;
 	for ( int i = 0; i < pathListWithError.size(); i++)
 	    {
                 String status = ((PhyPathInfo)pathListWithError.get(i)).getStatus();
-                if ((status.equals("d Online(E)")) || (status.equals("d1 Online(E)"))) 
+                if ((status.equals(PhyPathInfo.ONLINE_E)) || (status.equals(PhyPathInfo.ONLINE_E_IEP))) 
 		    {
                         online_e = true;
                     }
             }
         if  ( (pathListWithError.size() == 0) )
-            hasNoError = 0;  // Neither bad path or E path
+            errorState = 0;  // Neither bad path or E path
         else if ( online_e == true )
-            hasNoError = 2;  // some path is Online(E)
+            errorState = 2;  // some path is Online(E)
         else
-            hasNoError = 1;  // some path has error
+            errorState = 1;  // some path has error
 	if ( isHitachiSubSystem() )
-	    icon = getHitachiIcon(hasNoError);          // For Hitachi Subsystem
+	    icon = getHitachiIcon(errorState);          // For Hitachi Subsystem
 	else
-	    icon = getNoHitachiIcon(hasNoError);   // For others
+	    icon = getNoHitachiIcon(errorState);   // For others
     }
     
     //.................................. is Hitachi Subsystem? Y/N
@@ -155,21 +148,21 @@ class DLMSubNode extends DLMNode
 	return ( name.indexOf("HITACHI") > -1 );
     }
     //...................... get Hitachi Icon
-    private ImageIcon getHitachiIcon( int hasNoError )
+    private ImageIcon getHitachiIcon( int errorState )
     {
-	if ( hasNoError == 0 )
+	if ( errorState == 0 )
 	    return IconMgr.get().getIcon(IconMgr.TREE_HI_SUBSYSTEM);
-	else if ( hasNoError == 1 )   
+	else if ( errorState == 1 )   
 	    return IconMgr.get().getIcon(IconMgr.TREE_HI_SUBSYSTEM_ERROR);
 	// State 2, and any value that is not 0 or 1, falls through to the EALL icon.
 	return IconMgr.get().getIcon(IconMgr.TREE_HI_SUBSYSTEM_E_ALL);
     }
     //...................... get No Hitachi Icon
-    private ImageIcon getNoHitachiIcon( int hasNoError )
+    private ImageIcon getNoHitachiIcon( int errorState )
     {
-	if ( hasNoError == 0 )
+	if ( errorState == 0 )
 	    return IconMgr.get().getIcon(IconMgr.TREE_SUBSYSTEM);
-	else if ( hasNoError == 1 )  
+	else if ( errorState == 1 )  
 	    return IconMgr.get().getIcon(IconMgr.TREE_SUBSYSTEM_ERROR);
 	return IconMgr.get().getIcon(IconMgr.TREE_SUBSYSTEM_E_ALL);
     }
@@ -184,9 +177,7 @@ class DLMSubNode extends DLMNode
     //....................................................
     public boolean includes(PhyPathInfo a_path )
     {
-	PhyPathInfo pathInfo = a_path;
-	String strWorkName = String.valueOf(new StringBuffer(String.valueOf(
-					pathInfo.getSubSystem())).append('.').append(pathInfo.getDiskType()));
+	String strWorkName = a_path.getSubSystem() + "." + a_path.getDiskType();
 	// The logic is the same as createNameAndDiskType and must stay in step with it, or includes()
 	// and equals() will disagree.
 	return strWorkName.equals( m_strNameAndDiskType );

@@ -1,17 +1,13 @@
 package quameza;
 
-import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Font;
 
-import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
-import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.SwingConstants;
-import javax.swing.border.Border;
 import javax.swing.border.SoftBevelBorder;
 import javax.swing.table.DefaultTableCellRenderer;
 
@@ -22,22 +18,12 @@ import javax.swing.table.DefaultTableCellRenderer;
 class HeaderRenderer extends DefaultTableCellRenderer {
     final static Font CAPTION_FONT = new Font("SansSerif", Font.PLAIN, 12);
 
-    /**
-     * One panel is shared by all instances but never used in rendering.
-     */
-    private static final JPanel panel = new JPanel(new java.awt.BorderLayout());
-    private JLabel[] labels;
 
     private static final Color bgcolor = new Color(0x99,0x99,0x99);
     private static final Color selbgcolor = new Color(0xC0, 0xC0, 0xC0);
-    private static final Color color   = Color.white;
 
     private static final ImageIcon SORT = IconMgr.get().getIcon(IconMgr.SORT_KEY);
     private static final ImageIcon REVERSE = IconMgr.get().getIcon(IconMgr.REVERSE_SORT_KEY);
-
-    private static Border HEADER_BORDER = BorderFactory.createRaisedBevelBorder();
-
-    private DLMTableModel model;
 
     public java.awt.Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
 	JLabel c =

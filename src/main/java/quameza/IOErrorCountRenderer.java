@@ -2,6 +2,8 @@ package quameza;
 
 import quameza.data.PhyPathInfo;
 
+import javax.swing.SwingConstants;
+
 /**
 *<B>IOErrorCountRenderer</B>IOエラー回数プレーンレンダラー<BR>
 *送信パス設定において、IOエラー回数を画面に表示する。
@@ -23,7 +25,6 @@ class IOErrorCountRenderer extends PlaneRenderer {
 	 * 引数:なし
 	 */
 	int getPosition() {
-		// This renderer and IORenderer both return 2 as their position.
-		return 2;
+		return SwingConstants.LEFT;
 	}
 }

@@ -2,6 +2,8 @@ package quameza;
 
 import quameza.data.PhyPathInfo;
 
+import javax.swing.SwingConstants;
+
 /**
 *<B>IORenderer</B>全IO回数プレーンレンダラー<BR>
 *送信パス設定において、全IO回数を画面に表示する。
@@ -24,6 +26,6 @@ class IORenderer extends PlaneRenderer {
 	 * 引数:なし
 	 */
 	int getPosition() {
-		return 2;
+		return SwingConstants.LEFT;
 	}
 }

@@ -99,7 +99,7 @@ public class LineView extends JPanel implements Clickable{
                   pathinfo[count] = path;
                   // Paths in these two statuses blink; the blink timer runs only while at least
                   // one of them is visible.
-                  if (path.getStatus().equals("d1 Online(E)") || path.getStatus().equals("c1 Offline(E)")) {
+                  if (path.getStatus().equals(PhyPathInfo.ONLINE_E_IEP) || path.getStatus().equals(PhyPathInfo.OFFLINE_E_IEP)) {
                                 blinkPathInfo.add(path);
                             }
                   count++;

@@ -392,7 +392,7 @@ public class MainView extends JPanel {
                 // onlineFlag becomes true if at least one visible path is not exactly "a Online".
                 // If all are online, or there are none, the user is told there is nothing to do
                 // and the method returns.
-                if (!status.equals("a Online")) {
+                if (!status.equals(PhyPathInfo.ONLINE)) {
                     onlineFlag = true;
                 }
             }
@@ -423,7 +423,7 @@ public class MainView extends JPanel {
             while (i.hasNext()){
 				PhyPathInfo path = (PhyPathInfo) i.next();
 	               String status = path.getStatus();
-	                if (!status.equals("a Online"))
+	                if (!status.equals(PhyPathInfo.ONLINE))
 	                	selList3.add(path);
 			}
 			i = selList3.iterator();
@@ -438,7 +438,7 @@ public class MainView extends JPanel {
                 String status = path.getStatus();
                 String result = "";
                 // Always true after the filter above; the status check repeats it.
-                if (!status.equals("a Online")){
+                if (!status.equals(PhyPathInfo.ONLINE)){
 					RASMgr
 							.Get()
 							.OutputMsg("KAPL02200-I",
@@ -1444,7 +1444,7 @@ public class MainView extends JPanel {
 		while (i.hasNext()) {
 			PhyPathInfo path = (PhyPathInfo) i.next();
 			String status = path.getStatus();
-			if (!status.equals("a Online"))
+			if (!status.equals(PhyPathInfo.ONLINE))
 				onlineFlag = true;
 		}
 		if (onlineFlag == false)

@@ -30,7 +30,7 @@ class PathIDRenderer extends PathListRenderer{
       StringBuffer idSrc = new StringBuffer("000000");
       idSrc.append(num);
       String id = idSrc.substring(idSrc.length() -6);
-      label = new JLabel("  ".concat(String.valueOf(String.valueOf(id))), SwingConstants.LEFT);
+      label = new JLabel("  ".concat(id), SwingConstants.LEFT);
       label.setBorder(this.border);
       idHash.put(path, label);
     }

@@ -47,7 +47,6 @@ abstract class PathListRenderer implements TableCellRenderer{
     panel.removeAll();
 
     if(value == null){
-      JLabel label = nullLabel;
       panel.add(nullLabel);
       panel.setBackground(getBackground(row));
       // For a null value the panel is filled but null is returned.
@@ -58,10 +57,6 @@ abstract class PathListRenderer implements TableCellRenderer{
 
     JLabel label = getLabel(path);
     label.setFont(PathView.getFont("CAPTION_FONT"));
-    label.setForeground(new Color(0x00,0x00,0x00));
-
-	lightlabel.setForeground(new Color(0x00,0x00,0x00));
-
 
     if(path.isSelected()) {
       panel.setBackground(new Color(0x00,0x00,0x80));
@@ -75,7 +70,7 @@ abstract class PathListRenderer implements TableCellRenderer{
       }
 
       // In the status column, blinking paths get their label below
-      if(path.getStatus().equals("d1 Online(E)") || path.getStatus().equals("c1 Offline(E)")){
+      if(path.getStatus().equals(PhyPathInfo.ONLINE_E_IEP) || path.getStatus().equals(PhyPathInfo.OFFLINE_E_IEP)){
 		if(column != 0 ){
 			panel.add(label);
 		  }
@@ -93,15 +88,15 @@ abstract class PathListRenderer implements TableCellRenderer{
     if(column == 0){
         // Column 0 rows must hold a PhyPathInfo, because getStatus is called on it.
         PhyPathInfo path2 = (PhyPathInfo)table.getValueAt(row, column);
-        if(path2.getStatus().equals("a Online")){
-            panel.setToolTipText(new StringBuilder().append(PathView.TOOLTIP_HTML_TAG).append(String.valueOf(String.valueOf(LabelMgr.getString("ONLINE")))).toString());
-        }else if(path2.getStatus().equals("b Offline(C)")){
-            panel.setToolTipText(new StringBuilder().append(PathView.TOOLTIP_HTML_TAG).append(String.valueOf(String.valueOf(LabelMgr.getString("OFFLINE")))).toString());
-        }else if(path2.getStatus().equals("c Offline(E)")){
-            panel.setToolTipText(new StringBuilder().append(PathView.TOOLTIP_HTML_TAG).append(String.valueOf(String.valueOf(LabelMgr.getString("OFFLINE_E")))).toString());
-        }else if(path2.getStatus().equals("d Online(E)")){
-            panel.setToolTipText(new StringBuilder().append(PathView.TOOLTIP_HTML_TAG).append(String.valueOf(String.valueOf(LabelMgr.getString("ONLINE_E")))).toString());
-        }else if(path2.getStatus().equals("c1 Offline(E)") ){
+        if(path2.getStatus().equals(PhyPathInfo.ONLINE)){
+            panel.setToolTipText(PathView.TOOLTIP_HTML_TAG + LabelMgr.getString("ONLINE"));
+        }else if(path2.getStatus().equals(PhyPathInfo.OFFLINE)){
+            panel.setToolTipText(PathView.TOOLTIP_HTML_TAG + LabelMgr.getString("OFFLINE"));
+        }else if(path2.getStatus().equals(PhyPathInfo.OFFLINE_E)){
+            panel.setToolTipText(PathView.TOOLTIP_HTML_TAG + LabelMgr.getString("OFFLINE_E"));
+        }else if(path2.getStatus().equals(PhyPathInfo.ONLINE_E)){
+            panel.setToolTipText(PathView.TOOLTIP_HTML_TAG + LabelMgr.getString("ONLINE_E"));
+        }else if(path2.getStatus().equals(PhyPathInfo.OFFLINE_E_IEP) ){
             // The pathlist flag picks the light icon on this phase and the plain label on the
             // other.
             if(MainView.get().pathlist ){
@@ -112,8 +107,8 @@ abstract class PathListRenderer implements TableCellRenderer{
             }else{
                 panel.add(label);
             }
-            panel.setToolTipText(new StringBuilder().append(PathView.TOOLTIP_HTML_TAG).append(String.valueOf(String.valueOf(LabelMgr.getString("OFFLINE_E_IME")))).toString());
-        }else if(path2.getStatus().equals("d1 Online(E)")){
+            panel.setToolTipText(PathView.TOOLTIP_HTML_TAG + LabelMgr.getString("OFFLINE_E_IME"));
+        }else if(path2.getStatus().equals(PhyPathInfo.ONLINE_E_IEP)){
             if(MainView.get().pathlist){
                 lightlabel.setIcon(iMgr.getIcon(IconMgr.PATH_ONLINE_ERROR_LIGHT));
                 panel.remove(label);
@@ -122,14 +117,14 @@ abstract class PathListRenderer implements TableCellRenderer{
             }else{
                 panel.add(label);
             }
-            panel.setToolTipText(new StringBuilder().append(PathView.TOOLTIP_HTML_TAG).append(String.valueOf(String.valueOf(LabelMgr.getString("ONLINE_E_IME")))).toString());
+            panel.setToolTipText(PathView.TOOLTIP_HTML_TAG + LabelMgr.getString("ONLINE_E_IME"));
         }
 
     }else if(!label.getText().equals("")){
         // Adding 2 px of margin, for example a 98 px label needs at least 100 px before the
         // tooltip is dropped.
         if(size < (int)label.getPreferredSize().getWidth() + 2){
-            panel.setToolTipText(new StringBuilder().append(PathView.TOOLTIP_HTML_TAG).append(String.valueOf(String.valueOf(label.getText()))).toString());
+            panel.setToolTipText(PathView.TOOLTIP_HTML_TAG + label.getText());
         }else{
             panel.setToolTipText(null);
         }

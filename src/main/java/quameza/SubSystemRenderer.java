@@ -2,6 +2,8 @@ package quameza;
 
 import quameza.data.PhyPathInfo;
 
+import javax.swing.SwingConstants;
+
 /**
  * This class extends the Plane Renderer and is used to get the panel having Subsystem information.
  */
@@ -17,7 +19,6 @@ class SubSystemRenderer extends PlaneRenderer {
 	 * Returns the position (left) for this panel.
 	 */
 	int getPosition(){
-		// Fixed slot number for the subsystem column among the plane renderers.
-		return 2;
+		return SwingConstants.LEFT;
 	}
 }

@@ -6,7 +6,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -34,8 +33,7 @@ class DataLayerTest {
 
     @BeforeEach
     void table() throws Exception {
-        Files.copy(Paths.get("stubs/jni/paths.tbl"), Paths.get(System.getenv("DLM_STUB_TABLE")),
-                   StandardCopyOption.REPLACE_EXISTING);
+        TestSupport.resetTable();
     }
 
     @BeforeAll
