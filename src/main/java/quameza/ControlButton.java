@@ -39,7 +39,6 @@ abstract class ControlButton
 		super();
 		setDefaultColor();
 		
-		BorderFactory.createLineBorder(background, 3);
 		// A 3 px line border in the background color, then 1 px top/bottom and 8 px side margins
 		// inside it.
 		Border border = BorderFactory.createLineBorder(background, 3);

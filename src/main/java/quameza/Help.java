@@ -145,7 +145,7 @@ public class Help {
 			   UNIX_BROWSER_PATH = BROWSER_PATH_FIREFOX;
 			   // Only Firefox clears the type here; the reset after launch clears it in every
 			   // case.
-			   iBrowser_Type = -1;
+			   iBrowser_Type = BROWSER_UNSPECIFIED;
 			   break;
 
 			  default:
@@ -162,12 +162,10 @@ public class Help {
 			if ( windows ) {
 			 Runtime.getRuntime().exec(cmd );
 			} else {
-				if ( !windows ) {
-					// UNIX/LINUX環境のときはプロセス監視クラスでブラウザを起動する
-					HelpProcessMonitor HelpProcessMonitor = new HelpProcessMonitor();
-					// The browser path and type go to the monitor along with the command.
-					HelpProcessMonitor.start(cmd, UNIX_BROWSER_PATH, iBrowser_Type);
-				}
+				// UNIX/LINUX環境のときはプロセス監視クラスでブラウザを起動する
+				HelpProcessMonitor monitor = new HelpProcessMonitor();
+				// The browser path and type go to the monitor along with the command.
+				monitor.start(cmd, UNIX_BROWSER_PATH, iBrowser_Type);
 			}
 			
 			// Reached only after a launch without exception, so a failed launch leaves the type as

@@ -78,10 +78,10 @@ class HelpProcessMonitor implements Runnable {
 	 * Records the command, the browser name and the browser type, then launches run() on a thread.
 	 * Every branch starts the thread; only an unknown type also resets mBrowserType afterwards.
 	 */
-	public void start(String url, String browserName, int Browser_Type){
-		mCmd = url;
+	public void start(String cmd, String browserName, int browserType){
+		mCmd = cmd;
 		mBrowserName = browserName;
-		mBrowserType = Browser_Type;
+		mBrowserType = browserType;
 		try{
 				if(mBrowserType  == BROWSER_NETSCAPE) {
 							start();

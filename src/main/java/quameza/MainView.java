@@ -36,9 +36,7 @@ public class MainView extends JPanel {
     private PathStructure pathStructure;
 	private PathStructure pathStructureNotSupport;
     private DLMNode currentNode;
-    private static ControlBox cb;
     private SubSystemPanel subSystemPanel;
-    private int subPortLength;
     private double expCurrWidth;
 
     public boolean configuration = false;
@@ -1365,24 +1363,24 @@ public class MainView extends JPanel {
 		if (node instanceof DLMLunNode)
 			node = (DLMNode) node.getParent();
 
-		boolean t = node.isTypeDF();
-		boolean b = false;
+		boolean nodeIsDF = node.isTypeDF();
+		boolean nonOwnerEnabled = false;
 		if (node.toString().equals(DLMAccess.Get().getHostName())) {
 			List list = PathObjMgr.get().getPhyPathInfo();
 			if (!list.isEmpty()) {
 				for (int i = 0; i < list.size(); i++) {
 					PhyPathInfo path = (PhyPathInfo) list.get(i);
 					if (path.isTypeDF()) {
-						b = true;
+						nonOwnerEnabled = true;
 						break;
 					}
 				}
 			} else
-				b = true;
+				nonOwnerEnabled = true;
 		} else
-			b = t;
+			nonOwnerEnabled = nodeIsDF;
 
-		ControlBox.maskNonOwner.setStatus(b);
+		ControlBox.maskNonOwner.setStatus(nonOwnerEnabled);
 	}
 
 	/**
@@ -1556,8 +1554,8 @@ public class MainView extends JPanel {
         if (node.isLeaf())
             node = (DLMNode) node.getParent();
 
-        boolean t = node.isTypeDF();
-        boolean b = false;
+        boolean nodeIsDF = node.isTypeDF();
+        boolean nonOwnerEnabled = false;
 
         if (node.toString().equals(DLMAccess.Get().getHostName())) {
             List list = PathObjMgr.get().getPhyPathInfo();
@@ -1565,16 +1563,16 @@ public class MainView extends JPanel {
                 for (int i = 0; i < list.size(); i++) {
                     PhyPathInfo path = (PhyPathInfo) list.get(i);
                     if (path.isTypeDF()) {
-                        b = true;
+                        nonOwnerEnabled = true;
                         break;
                     }
                 }
             } else
-                b = true;
+                nonOwnerEnabled = true;
         } else
-            b = t;
+            nonOwnerEnabled = nodeIsDF;
 
-        return b;
+        return nonOwnerEnabled;
     }
 
 	/*
@@ -1600,9 +1598,8 @@ public class MainView extends JPanel {
     public void selectTab(TabSelected view) {
         card.show(tabDisplayPanel, view.getTabName());
         activeView = view;
-        TreeView tree = TreeView.get();
         // ツリービューに選択されたタブを知らせる。
-        tree.notifyTabChange();
+        TreeView.get().notifyTabChange();
 
         updateView(PathStructure.subSystemPanels[PathStructure.shownIndex]);
         buttonpanel.repaint();
@@ -1619,8 +1616,8 @@ public class MainView extends JPanel {
             T.start();
         }
         
-    }public void setResize(int size, int m){
-          logoPanel.setResize(size, m);
+    }public void setResize(int size, int mode){
+          logoPanel.setResize(size, mode);
     }
 
 	public PathList getPathList() {

@@ -19,10 +19,8 @@ class SelectState extends DLMCheckState {
         checker = visibleChecker;
     }
 
-    private boolean b = true;
-
-    void setStatus(boolean t) {
-        super.setStatus(t);
+    void setStatus(boolean visible) {
+        super.setStatus(visible);
 
         // The trace calls before and after the fetch mark where the PathObjMgr call starts and
         // ends.
@@ -34,11 +32,11 @@ class SelectState extends DLMCheckState {
             PhyPathInfo path = (PhyPathInfo) i.next();
 
             if (checker.isOk(path)) {
-                checker.setVisible(path, t);
+                checker.setVisible(path, visible);
 
                 // Hiding a path also deselects it so hidden paths are never left selected. Showing
                 // a path leaves its selection unchanged.
-                if (!t) {
+                if (!visible) {
                     path.setSelect(false);
                 }
             }

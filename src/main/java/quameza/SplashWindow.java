@@ -38,7 +38,6 @@ public class SplashWindow extends JWindow {
     public void paint(Graphics g) {
         super.paint(g);
 	String spashVersion = DLMInfoMgr.getQUAMEZAPatchVerDM();
-	int fontsize = 10;
 	int prefwidth = 10;
 
 	g.setFont(PathView.getFont("CAPTION_FONT"));

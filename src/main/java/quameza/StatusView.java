@@ -87,7 +87,7 @@ public class StatusView
 	//---------------------------------------------------------------------------
 	public void initStatusMsg()
 	{
-		// Resets to a single space for the same height reason as in the constructor.
+		// A single space, not an empty string, keeps the label's height.
 		m_statusLabel.setText(" ");
 	}
 
