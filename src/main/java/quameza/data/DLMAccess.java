@@ -448,8 +448,7 @@ public class DLMAccess {
      *                ログメッセージ
      **/
     public void SetLogMsg(String msg) {
-        String LogMsg = msg;
-        this.LogMsg = LogMsg;
+        this.LogMsg = msg;
     }
 
     /**
@@ -499,7 +498,7 @@ public class DLMAccess {
      * @exception Exception 情報取得できない場合
      **/
     public Object[][] GetPathInfo(String pathId, int all) throws Exception {
-        // PathInfo is cleared before the native call. The call seems to fill it through
+        // PathInfo is cleared before the native call. The native call fills it through
         // SetPathInfo, and the branches below may replace it with an empty array.
         PathInfo = null;
         String locale = "";
@@ -1349,8 +1348,7 @@ public class DLMAccess {
      * @param Num パス数
      **/
     public void SetTotalPathNum(int Num) {
-        int TotalPathNum = Num;
-        this.TotalPathNum = TotalPathNum;
+        this.TotalPathNum = Num;
     }
 
     public String GetClusterService() {

@@ -253,51 +253,51 @@ public class DLMInfoMgr
         DLMAccess dlmaccess = DLMAccess.Get();
         // The 18 slots follow the same index order that getDLMInfoDM reads from, so the two
         // methods must change together.
-        int[] dlmInfo = new int[18];
+        int[] optVal = new int[18];
 
         if (info.isLoadBalance())
         {
             // Booleans are encoded as 1 or 0, which matches the "1" test when reading back.
-            dlmInfo[0] = 1;
+            optVal[0] = 1;
         }else{
-            dlmInfo[0] = 0;
+            optVal[0] = 0;
         }
         if (info.isPathHealthChk())
         {
-            dlmInfo[1] = 1;
+            optVal[1] = 1;
         }else{
-            dlmInfo[1] = 0;
+            optVal[1] = 0;
         }
-        dlmInfo[2] = info.getHealthCheckIntvl();
+        optVal[2] = info.getHealthCheckIntvl();
         if (info.isAutoFailBack())
         {
-            dlmInfo[3] = 1;
+            optVal[3] = 1;
         }else{
-            dlmInfo[3] = 0;
+            optVal[3] = 0;
         }
-        dlmInfo[4] = info.getFailBackIntvl();
-        dlmInfo[5] = info.getLogLv();
-        dlmInfo[6] = info.getTraceLv();
-        dlmInfo[7] = info.getLogFileSize();
-        dlmInfo[8] = info.getReserveLv();
-        dlmInfo[9] = info.getLbtype();
-        dlmInfo[10] = info.getRmLU();
+        optVal[4] = info.getFailBackIntvl();
+        optVal[5] = info.getLogLv();
+        optVal[6] = info.getTraceLv();
+        optVal[7] = info.getLogFileSize();
+        optVal[8] = info.getReserveLv();
+        optVal[9] = info.getLbtype();
+        optVal[10] = info.getRmLU();
         //RmLUType
-        dlmInfo[11] = info.getRmLUType();
+        optVal[11] = info.getRmLUType();
         
         
-        dlmInfo[12] = info.getIsErrorMonitored();
-        dlmInfo[13] = info.getErrorMonitorInterval();
-        dlmInfo[14] = info.getErrorMonitorFrequency();
+        optVal[12] = info.getIsErrorMonitored();
+        optVal[13] = info.getErrorMonitorInterval();
+        optVal[14] = info.getErrorMonitorFrequency();
          
-        dlmInfo[15] = info.getLogFileNum(); // "Maximum number of the Log files"
-        dlmInfo[16] = info.getTraceFileSize();  //  "Maximum size of trace files"
-        dlmInfo[17] = info.getTraceFileNum();   // "Maximum number of Trace files"
+        optVal[15] = info.getLogFileNum(); // "Maximum number of the Log files"
+        optVal[16] = info.getTraceFileSize();  //  "Maximum size of trace files"
+        optVal[17] = info.getTraceFileNum();   // "Maximum number of Trace files"
 
-        // dlmInfo is an int array, so this log line shows an array reference, not the values.
-        RASMgr.Get().OutputMsg("KAPL02200-I", "s", "HDLM DLMInfoMgr:setDLMInfoDM Call DLMAccess:SetDLMInfo("+dlmInfo+","+traceCheck+")","","","","");
-        dlmaccess.SetDLMInfo(dlmInfo, traceCheck);
-        RASMgr.Get().OutputMsg("KAPL02200-I", "s", "HDLM DLMInfoMgr:setDLMInfoDM Return DLMAccess:SetDLMInfo("+dlmInfo+","+traceCheck+")","","","","");
+        // optVal is an int array, so this log line shows an array reference, not the values.
+        RASMgr.Get().OutputMsg("KAPL02200-I", "s", "HDLM DLMInfoMgr:setDLMInfoDM Call DLMAccess:SetDLMInfo("+optVal+","+traceCheck+")","","","","");
+        dlmaccess.SetDLMInfo(optVal, traceCheck);
+        RASMgr.Get().OutputMsg("KAPL02200-I", "s", "HDLM DLMInfoMgr:setDLMInfoDM Return DLMAccess:SetDLMInfo("+optVal+","+traceCheck+")","","","","");
     }
 
     /**
@@ -372,8 +372,7 @@ public class DLMInfoMgr
     {
         DLMAccess dlmaccess = DLMAccess.Get();
         // This reads the level through DLMAccess directly, not from the cached DLMInfo.
-        int lLv =  dlmaccess.GetLogLV();
-        return lLv;
+        return dlmaccess.GetLogLV();
     }
     
     /**
@@ -383,8 +382,7 @@ public class DLMInfoMgr
     public int getTraceLv()
     {
         DLMAccess dlmaccess = DLMAccess.Get();
-        int tLv =  dlmaccess.GetTraceLV();
-        return tLv;
+        return dlmaccess.GetTraceLV();
     }
     
 }

@@ -27,30 +27,30 @@ public class OperationMgr {
     }
 
     /**
-     * onlineList is handed to ExeOnline as given and also concatenated into both trace lines; a
+     * pathId is handed to ExeOnline as given and also concatenated into both trace lines; a
      * null value appears in the trace as the text "null".
      */
-    public String exeOnlineOM(String onlineList) {    
-        RASMgr.Get().OutputMsg("KAPL02200-I", "s", new StringBuffer("HDLM OperationMgr:exeOnlineOM Call DLMAccess:ExeOnline(").append(onlineList).append(")").toString(), "", "", "", "");
+    public String exeOnlineOM(String pathId) {    
+        RASMgr.Get().OutputMsg("KAPL02200-I", "s", new StringBuffer("HDLM OperationMgr:exeOnlineOM Call DLMAccess:ExeOnline(").append(pathId).append(")").toString(), "", "", "", "");
 
         DLMAccess dlmAccess = DLMAccess.Get();
-        String RTNcode = dlmAccess.ExeOnline(onlineList);
+        String RTNcode = dlmAccess.ExeOnline(pathId);
         
-        RASMgr.Get().OutputMsg("KAPL02200-I", "s", new StringBuffer("HDLM OperationMgr:exeOnlineOM Return DLMAccess:ExeOnline(").append(onlineList).append(")").toString(), "", "", "", "");
+        RASMgr.Get().OutputMsg("KAPL02200-I", "s", new StringBuffer("HDLM OperationMgr:exeOnlineOM Return DLMAccess:ExeOnline(").append(pathId).append(")").toString(), "", "", "", "");
 		return RTNcode;
     }
 
     /**
      * Same pattern as exeOnlineOM: the result of ExeOffline is returned without being inspected.
      */
-    public String exeOfflineOM(String offlineList) {
+    public String exeOfflineOM(String pathId) {
     	
-        RASMgr.Get().OutputMsg("KAPL02200-I", "s", new StringBuffer("HDLM OperationMgr:exeOfflineOM Call DLMAccess:ExeOffline(").append(offlineList).append(")").toString(), "", "", "", "");
+        RASMgr.Get().OutputMsg("KAPL02200-I", "s", new StringBuffer("HDLM OperationMgr:exeOfflineOM Call DLMAccess:ExeOffline(").append(pathId).append(")").toString(), "", "", "", "");
 		
         DLMAccess dlmAccess = DLMAccess.Get();
-        String RTNcode = dlmAccess.ExeOffline(offlineList);
+        String RTNcode = dlmAccess.ExeOffline(pathId);
        
-        RASMgr.Get().OutputMsg("KAPL02200-I", "s", new StringBuffer("HDLM OperationMgr:exeOfflineOM Return DLMAccess:ExeOffline(").append(offlineList).append(")").toString(), "", "", "", "");
+        RASMgr.Get().OutputMsg("KAPL02200-I", "s", new StringBuffer("HDLM OperationMgr:exeOfflineOM Return DLMAccess:ExeOffline(").append(pathId).append(")").toString(), "", "", "", "");
         
         return RTNcode;
     }
@@ -63,7 +63,7 @@ public class OperationMgr {
         RASMgr.Get().OutputMsg("KAPL02200-I", "s", "HDLM OperationMgr:exeRefresh Call PathObjMgr:loadPhyPathInfo(true)", "", "", "", "");
     	
 	    PathObjMgr pathObjMgr = PathObjMgr.get();
-		pathObjMgr.loadPhyPathInfo(0);
+		pathObjMgr.loadPhyPathInfo(PathObjMgr.GET_PATH_FOR_REFRESH);
 	    
         RASMgr.Get().OutputMsg("KAPL02200-I", "s", "HDLM OperationMgr:exeRefresh Return PathObjMgr:loadPhyPathInfo(true)", "", "", "", "");
     }
@@ -71,7 +71,7 @@ public class OperationMgr {
     public void exeAutoRefresh() throws Exception{
         RASMgr.Get().OutputMsg("KAPL02200-I", "s", "HDLM OperationMgr:exeAutoRefresh Call PathObjMgr:loadPhyPathInfo(true)", "", "", "", "");
 	    PathObjMgr pathObjMgr = PathObjMgr.get();
-		pathObjMgr.loadPhyPathInfo(1);
+		pathObjMgr.loadPhyPathInfo(PathObjMgr.GET_PATH_FOR_AUTOREFRESH);
 		    
         RASMgr.Get().OutputMsg("KAPL02200-I", "s", "HDLM OperationMgr:exeAutoRefresh Return PathObjMgr:loadPhyPathInfo(true)", "", "", "", "");
     }

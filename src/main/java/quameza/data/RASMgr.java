@@ -2,7 +2,6 @@ package quameza.data;
 
 import quameza.ShowMessage;
 
-import javax.swing.Icon;
 
 public class RASMgr {
 	private static RASMgr singleInstance;
@@ -175,7 +174,6 @@ public class RASMgr {
 		}
 		
 		// オプションメッセージタイプ設定
-		int res = 0;
 		String typeStr = "";
 		
 		for( int j=0; j < msgLv.length; j++ ){
@@ -191,7 +189,6 @@ public class RASMgr {
 		String message = msg.substring(12);
 
 		int type = 0;
-		Icon ico = null;
 
 		if(typeStr.equals("I")){
 			type = 1;
@@ -209,9 +206,7 @@ public class RASMgr {
 		ShowMessage shoMsg = new ShowMessage(message, null, mode);
 		shoMsg.setTitle(title);
 		shoMsg.setVisible(true);
-		boolean b = shoMsg.isCancel();
-
-		if(b){
+		if(shoMsg.isCancel()){
 			// Holds the result of the last dialog for isDialogCancel. It is overwritten each time
 			// a dialog is shown.
 			cancel = true;
@@ -260,7 +255,7 @@ public class RASMgr {
 		OutputMsg( MsgID, tp0, op0, tp1, op1, tp2, op2, true );
 	}
 	public void OutputMsg(
-		String MsgID, String tp0, String op0, String tp1, String op1, String tp2, String op2, boolean b ){
+		String MsgID, String tp0, String op0, String tp1, String op1, String tp2, String op2, boolean showDialog ){
 
 		if(chkMsgLv(MsgID, 0).equals("1")){
 		    
@@ -268,7 +263,7 @@ public class RASMgr {
 		    fileaccess.outPutLog(MsgID, op0, op1, op2);	
 		}
 	
-		if( (b) && (chkMsgLv( MsgID, 1 ).equals("1") ) ){
+		if( (showDialog) && (chkMsgLv( MsgID, 1 ).equals("1") ) ){
 			OutputDialog(MsgID, tp0, op0, tp1, op1, tp2, op2);
 		}
 
@@ -408,7 +403,7 @@ public class RASMgr {
 	
 	public boolean isDialogCancel(){
 		return cancel;
-	};
+	}
 
 	public void OutputMsg(
 		String MsgID, String tp0, String op0, String tp1, String op1, String tp2, String op2,
@@ -418,7 +413,7 @@ public class RASMgr {
 	
 	public void OutputMsg(
 		String MsgID, String tp0, String op0, String tp1, String op1, String tp2, String op2,
-		String tp3, String op3, boolean b){
+		String tp3, String op3, boolean showDialog){
 		
 		if(chkMsgLv(MsgID, 0).equals("1")){
 		    
@@ -426,7 +421,7 @@ public class RASMgr {
 		    fileaccess.outPutLog(MsgID, op0, op1, op2,op3);	
 		}
  
-		if( (b) && (chkMsgLv( MsgID, 1 ).equals("1") ) ){
+		if( (showDialog) && (chkMsgLv( MsgID, 1 ).equals("1") ) ){
 			// op3 is logged but not passed to the dialog.
 			OutputDialog(MsgID, tp0, op0, tp1, op1, tp2, op2);
 		}
